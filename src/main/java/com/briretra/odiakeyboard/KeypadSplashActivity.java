@@ -1,0 +1,203 @@
+package com.briretra.odiakeyboard;
+
+import a.a.a.a.e_2;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.preference.PreferenceManager;
+import android.provider.Settings;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodInfo;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
+
+import com.base.NetworkUtils;
+import com.talnovik.activity.KeypadWelcomeActivity;
+
+/**
+ * Entry screen: reports the package name to a status endpoint, then routes to the welcome, setup
+ * or main screen.
+ */
+public class KeypadSplashActivity extends android.support.v7.app.c {
+	SharedPreferences preferences;
+	Handler handler = new Handler();
+
+	private InputMethodManager inputMethodManager;
+
+	Runnable launchRunnable = new Runnable() {
+
+		@Override
+		public void run() {
+			Intent intent;
+			if (isDefaultKeyboardSelected()) {
+				intent = new Intent(KeypadSplashActivity.this, com.briretra.odiakeyboard.KeypadMainActivity.class);
+			} else {
+				intent = new Intent(KeypadSplashActivity.this, com.briretra.odiakeyboard.KeypadSetKeypadKeyBoardActivityGreen.class);
+			}
+
+			startActivity(intent);
+			finish();
+		}
+	};
+
+	private void checkValidity() {
+		if (NetworkUtils.isOnline(getApplicationContext())) {
+			com.f.a.a.a_2 client = new com.f.a.a.a_2();
+			com.f.a.a.o  params = new com.f.a.a.o();
+			params.a("PName", "" + getPackageName());
+			String url = "http://appstatus.example/";
+			client.a(url, params, new com.f.a.a.c() {
+				@Override
+				public void a(int statusCode, e_2[] headers, byte[] responseBody) {
+					try {
+						String country = "" + new String(responseBody);
+						// Only a reply of exactly "0", "1" or "2" is stored as "isvalid"; any
+						// other reply keeps the stored value and still moves on.
+						if (country.equals("2") || country.equals("1") || country.equals("0")) {
+							PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit().putInt("isvalid", Integer.parseInt(country.trim())).commit();
+						}
+
+						proceedToNextScreen();
+
+					} catch (Exception e) {
+
+					}
+				}
+
+				@Override
+				public void a(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+					// A failed request still continues, so the app works without the status
+					// server.
+					proceedToNextScreen();
+				}
+			});
+		} else {
+			proceedToNextScreen();
+		}
+
+	}
+
+	public InputMethodInfo findInputMethod(String inputMethodId, InputMethodManager inputMethodManager) {
+		for (InputMethodInfo info : inputMethodManager.getInputMethodList()) {
+			if (inputMethodId.equals(info.getPackageName())){
+				return info;
+			}
+		}
+		return null;
+	}
+
+	public boolean isDefaultInputMethod(Context context, InputMethodManager inputMethodManager) {
+		InputMethodInfo inputInfo = findInputMethod(context.getPackageName(), inputMethodManager);
+		return (inputInfo != null) && (inputInfo.getId().equals(Settings.Secure.getString(context.getContentResolver(), "default_input_method")));
+	}
+
+	/**
+	 * The tutorial flag sends first-time users to the welcome screen; after that, the next screen
+	 * opens only once storage access is in place.
+	 */
+	public void proceedToNextScreen() {
+
+		if (preferences.getBoolean("flagTutorial", false)) {
+			if(checkStoragePermissions()) {
+				scheduleLaunch();
+			}
+		} else {
+			startActivity(new Intent(KeypadSplashActivity.this, KeypadWelcomeActivity.class));
+			finish();
+		}
+	}
+
+	public void scheduleLaunch() {
+		// Waits 2 s before routing; onBackPressed removes this callback so nothing launches after
+		// back is pressed.
+		handler.postDelayed(launchRunnable, 2000);
+	}
+	/********************
+	 * Checks the permissions to read and write external storage and requests them when missing.
+	 */
+	@SuppressLint("InlinedApi")
+	boolean checkStoragePermissions() {
+
+
+		// read the permission status
+		int result1 = android.support.v4.content.b.b(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+		int result2 = android.support.v4.content.b.b(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+		// Despite the names, each flag is true when its permission is missing.
+		boolean readPermissionGranted = (result1 != PackageManager.PERMISSION_GRANTED);
+		boolean writePermissionGranted = (result2 != PackageManager.PERMISSION_GRANTED);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+			if (readPermissionGranted || writePermissionGranted) {
+				android.support.v4.app.b.a(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 201);
+				return false;
+			}
+		}
+		// have permissions (older SDK versions do not need permissions)
+		return true;
+
+	}
+	@Override
+	@SuppressLint("Override")
+	public  void onRequestPermissionsResult(final int requestCode,
+											final String[] permissions,
+											final int[] grantResults) {
+		if (requestCode == 201) {
+
+			// Only the first two results are read, matching the two permissions requested; any
+			// denial closes the app.
+			if (grantResults.length > 0
+					&& grantResults[0] == PackageManager.PERMISSION_GRANTED
+					&& grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+
+				scheduleLaunch();
+
+			} else {
+				Toast.makeText(KeypadSplashActivity.this,
+						"Premission not granted", Toast.LENGTH_SHORT).show();
+				finish();
+			}
+		}
+	}
+
+
+	@Override
+	public void onBackPressed() {
+		try {
+			handler.removeCallbacks(launchRunnable);
+		} catch (Exception e) {
+
+		}
+		finish();
+
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+
+		setContentView(R.layout.activity_splash);
+		h().b();
+
+		inputMethodManager = (InputMethodManager) getApplicationContext().getSystemService(INPUT_METHOD_SERVICE);
+
+		preferences = getSharedPreferences(AppConstants.prefsName, 0);
+		String externalStorageState = Environment.getExternalStorageState();
+		AppConstants.initStorage(getApplicationContext(), externalStorageState, preferences);
+		checkValidity();
+	}
+
+	public boolean isDefaultKeyboardSelected() {
+		return (inputMethodManager != null) && (inputMethodManager.getCurrentInputMethodSubtype() != null) && (isDefaultInputMethod(getApplicationContext(), inputMethodManager));
+	}
+}
