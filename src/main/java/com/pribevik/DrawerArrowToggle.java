@@ -52,7 +52,7 @@ public class DrawerArrowToggle extends ActionBarDrawerToggle {
 			float f;
 			// Snaps to 1 or 0 from the drawerLayout check, so a sync never leaves the arrow at an
 			// in-between value.
-			if (drawerLayout.e(8388611)) {
+			if (drawerLayout.isDrawerOpen(8388611)) {
 				f = 1.0F;
 			} else {
 				f = 0.0F;
@@ -74,9 +74,9 @@ public class DrawerArrowToggle extends ActionBarDrawerToggle {
 	}
 
 	@Override
-	public void a(View paramView) {
+	public void onDrawerOpened(View paramView) {
 		if (arrowDrawable == null) {
-			super.a(paramView);
+			super.onDrawerOpened(paramView);
 			return;
 		}
 		if (indicatorAnimated) {
@@ -94,7 +94,7 @@ public class DrawerArrowToggle extends ActionBarDrawerToggle {
 		if (indicatorAnimated) {
 			// The flip sign comes from the same check and is set before the progress that triggers
 			// the redraw.
-			arrowDrawable.setFlipped(!drawerLayout.e(8388611));
+			arrowDrawable.setFlipped(!drawerLayout.isDrawerOpen(8388611));
 			arrowDrawable.setProgress(paramFloat);
 		}
 	}
@@ -135,9 +135,9 @@ public class DrawerArrowToggle extends ActionBarDrawerToggle {
 	}
 
 	@Override
-	public void b(View paramView) {
+	public void onDrawerClosed(View paramView) {
 		if (arrowDrawable == null) {
-			super.b(paramView);
+			super.onDrawerClosed(paramView);
 			return;
 		}
 		if (indicatorAnimated) {
@@ -152,7 +152,7 @@ public class DrawerArrowToggle extends ActionBarDrawerToggle {
 			   // The open description is used when the drawerLayout check is true, otherwise the
 			   // close one.
 			   android.app.ActionBar.class.getDeclaredMethod("setHomeActionContentDescription", int.class).invoke(activity.getActionBar(),
-					   drawerLayout.e(8388611) ? openDrawerDescRes : closeDrawerDescRes);
+					   drawerLayout.isDrawerOpen(8388611) ? openDrawerDescRes : closeDrawerDescRes);
 				
 				if (Build.VERSION.SDK_INT <= 19)
 					activity.getActionBar().setSubtitle(activity.getActionBar().getSubtitle());

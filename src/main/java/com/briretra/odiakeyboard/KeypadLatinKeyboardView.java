@@ -3,6 +3,7 @@ package com.briretra.odiakeyboard;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.inputmethodservice.Keyboard;
+import android.inputmethodservice.KeyboardView;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.inputmethod.InputMethodSubtype;
@@ -10,7 +11,7 @@ import android.view.inputmethod.InputMethodSubtype;
 /**
  * Keyboard view that assumes its keyboard is a KeypadKeyboard; each icon setter casts to it.
  */
-public class KeypadLatinKeyboardView extends BaseKeyboardView {
+public class KeypadLatinKeyboardView extends KeyboardView {
     Context context;
     private AppSettings keyboardHelper;
     public KeypadLatinKeyboardView(Context context, AttributeSet attrs) {

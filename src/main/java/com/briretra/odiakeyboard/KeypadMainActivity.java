@@ -12,7 +12,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.view.MenuItem;
@@ -38,17 +38,17 @@ public class KeypadMainActivity extends BaseActivity implements NavigationDrawer
 	 * current from outside.
 	 */
 	public static boolean keyboardVisible;
-	android.support.v7.app.a_2 actionBar;
-	private com.e.a_2 drawerToggle;
+	android.support.v7.app.ActionBar actionBar;
+	private com.pribevik.DrawerArrowToggle drawerToggle;
 	private View navigationDrawer;
 	DrawerLayout drawerLayout;
-	private com.e.b drawerToggleCallback;
+	private com.pribevik.ArrowDrawable drawerToggleCallback;
 	/**
 	 * Static handle to the latest created instance, overwritten on every onCreate.
 	 */
 	public static KeypadMainActivity instance;
 	FrameLayout container;
-	public u fragmentTransaction;
+	public FragmentTransaction fragmentTransaction;
 	ThemeSelectFragment homeFragment;
 	SettingsFragment menuFragment;
 	public SoundsFragment helpFragment;
@@ -62,17 +62,17 @@ public class KeypadMainActivity extends BaseActivity implements NavigationDrawer
 	 * Hides every fragment that exists so that only the one shown next stays visible; fragments
 	 * never created are skipped.
 	 */
-	private void hideFragments(u fragmentTransaction) {
+	private void hideFragments(FragmentTransaction fragmentTransaction) {
 		if ( homeFragment!= null) {
-			fragmentTransaction.b(homeFragment);
+			fragmentTransaction.hide(homeFragment);
 		}
 
 		if ( menuFragment != null) {
-			fragmentTransaction.b(menuFragment);
+			fragmentTransaction.hide(menuFragment);
 		}
 
 		if ( helpFragment != null) {
-			fragmentTransaction.b(helpFragment);
+			fragmentTransaction.hide(helpFragment);
 		}
 	}
 	/**
@@ -140,30 +140,30 @@ public class KeypadMainActivity extends BaseActivity implements NavigationDrawer
 
 	}
 	private void setupDrawer() {
-		actionBar = h();
-		actionBar.a(true);
-		actionBar.b(true);
-		drawerToggleCallback = new com.e.b(this) {
+		actionBar = getSupportActionBar();
+		actionBar.setDisplayHomeAsUpEnabled(true);
+		actionBar.setHomeButtonEnabled(true);
+		drawerToggleCallback = new com.pribevik.ArrowDrawable(this) {
 			@Override
-			public boolean a() {
+			public boolean isLayoutRtl() {
 				return false;
 			}
 		};
-		h().a(drawerToggleCallback);
+		getSupportActionBar().setHomeAsUpIndicator(drawerToggleCallback);
 		// Opening the drawer also calls toggleIfVisible on homeFragment, so homeFragment must
 		// exist before the drawer can be opened.
-		drawerToggle = new com.e.a_2(this, drawerLayout, drawerToggleCallback, R.string.drawer_open, R.string.drawer_close) {
+		drawerToggle = new com.pribevik.DrawerArrowToggle(this, drawerLayout, drawerToggleCallback, R.string.drawer_open, R.string.drawer_close) {
 			@Override
-			public void a(View drawerView) {
-				super.a(drawerView);
+			public void onDrawerOpened(View drawerView) {
+				super.onDrawerOpened(drawerView);
 				homeFragment.toggleIfVisible();
-				h().a(drawerToggleCallback);
+				getSupportActionBar().setHomeAsUpIndicator(drawerToggleCallback);
 			}
 
 			@Override
-			public void b(View drawerView) {
-				super.b(drawerView);
-				h().a(drawerToggleCallback);
+			public void onDrawerClosed(View drawerView) {
+				super.onDrawerClosed(drawerView);
+				getSupportActionBar().setHomeAsUpIndicator(drawerToggleCallback);
 			}
 
 
@@ -171,13 +171,13 @@ public class KeypadMainActivity extends BaseActivity implements NavigationDrawer
 		drawerLayout.setDrawerListener(drawerToggle);
 		// Syncs the toggle icon with the drawer state; onPostCreate repeats this after the state
 		// is restored.
-		drawerToggle.a();
+		drawerToggle.syncState();
 	}
 
 	@Override
 	public void onItemSelected(int position) {
 
-		fragmentTransaction = f().a();
+		fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
 		hideFragments(fragmentTransaction);
 		Intent intent;
@@ -191,11 +191,11 @@ public class KeypadMainActivity extends BaseActivity implements NavigationDrawer
 
 					if (homeFragment == null) {
 						homeFragment = new ThemeSelectFragment();
-						fragmentTransaction.a(R.id.container, homeFragment);
+						fragmentTransaction.add(R.id.container, homeFragment);
 					} else {
-						fragmentTransaction.c(homeFragment);
+						fragmentTransaction.show(homeFragment);
 					}
-				fragmentTransaction.c();
+				fragmentTransaction.commit();
 				break;
 			case 1:
 				AppState.selectedIndex =(position);
@@ -203,11 +203,11 @@ public class KeypadMainActivity extends BaseActivity implements NavigationDrawer
 
 				if (homeFragment == null) {
 					homeFragment = new ThemeSelectFragment();
-					fragmentTransaction.a(R.id.container, homeFragment);
+					fragmentTransaction.add(R.id.container, homeFragment);
 				} else {
-					fragmentTransaction.c(homeFragment);
+					fragmentTransaction.show(homeFragment);
 				}
-				fragmentTransaction.c();
+				fragmentTransaction.commit();
 				AppConstants.onlineContentType ="sticker";
 				intent = new Intent(KeypadMainActivity.this, KeypadOnlineStickerActivity.class);
 				intent.putExtra("froms","main");
@@ -219,11 +219,11 @@ public class KeypadMainActivity extends BaseActivity implements NavigationDrawer
 
 				if (homeFragment == null) {
 					homeFragment = new ThemeSelectFragment();
-					fragmentTransaction.a(R.id.container, homeFragment);
+					fragmentTransaction.add(R.id.container, homeFragment);
 				} else {
-					fragmentTransaction.c(homeFragment);
+					fragmentTransaction.show(homeFragment);
 				}
-				fragmentTransaction.c();
+				fragmentTransaction.commit();
 				AppConstants.onlineContentType ="gif";
 				intent = new Intent(KeypadMainActivity.this, KeypadOnlineStickerActivity.class);
 				intent.putExtra("froms","main");
@@ -270,11 +270,11 @@ public class KeypadMainActivity extends BaseActivity implements NavigationDrawer
 				closeDrawer();
 					if (menuFragment == null) {
 						menuFragment = new SettingsFragment();
-						fragmentTransaction.a(R.id.container, menuFragment);
+						fragmentTransaction.add(R.id.container, menuFragment);
 					} else {
-						fragmentTransaction.c(menuFragment);
+						fragmentTransaction.show(menuFragment);
 					}
-				fragmentTransaction.c();
+				fragmentTransaction.commit();
 				break;
 		}
 	}
@@ -288,21 +288,21 @@ public class KeypadMainActivity extends BaseActivity implements NavigationDrawer
 	}
 
 	public void showHelpFragment() {
-		fragmentTransaction = f().a();
+		fragmentTransaction = getSupportFragmentManager().beginTransaction();
 		hideFragments(fragmentTransaction);
 		closeDrawer();
 		if ( helpFragment == null) {
 			helpFragment = new SoundsFragment();
-			fragmentTransaction.a(R.id.container, helpFragment);
+			fragmentTransaction.add(R.id.container, helpFragment);
 		} else {
-			fragmentTransaction.c(helpFragment);
+			fragmentTransaction.show(helpFragment);
 		}
-		fragmentTransaction.c();
+		fragmentTransaction.commit();
 	}
 
 
 	public void closeDrawer() {
-		drawerLayout.b();
+		drawerLayout.closeDrawers();
 	}
 
 
@@ -332,7 +332,7 @@ public class KeypadMainActivity extends BaseActivity implements NavigationDrawer
 	 */
 	@Override
 	public void onBackPressed() {
-		if (drawerLayout.e(Gravity.START)) {
+		if (drawerLayout.isDrawerOpen(Gravity.START)) {
 			closeDrawer();
 		}
 		if (keyboardVisible == true) {
@@ -366,7 +366,7 @@ public class KeypadMainActivity extends BaseActivity implements NavigationDrawer
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
-		drawerToggle.a(newConfig);
+		drawerToggle.onConfigurationChanged(newConfig);
 	}
 
 	@SuppressLint("NewApi")
@@ -434,10 +434,10 @@ public class KeypadMainActivity extends BaseActivity implements NavigationDrawer
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		if (item.getItemId() == android.R.id.home) {
-			if (drawerLayout.j(navigationDrawer))
-				drawerLayout.i(navigationDrawer);
+			if (drawerLayout.isDrawerOpen(navigationDrawer))
+				drawerLayout.closeDrawer(navigationDrawer);
 			else
-				drawerLayout.h(navigationDrawer);
+				drawerLayout.openDrawer(navigationDrawer);
 		}
 		// The id is read again and the value discarded; the call changes nothing.
 		item.getItemId();
@@ -459,7 +459,7 @@ public class KeypadMainActivity extends BaseActivity implements NavigationDrawer
 	@Override
 	protected void onPostCreate(Bundle savedInstanceState) {
 		super.onPostCreate(savedInstanceState);
-		drawerToggle.a();
+		drawerToggle.syncState();
 	}
 
 }

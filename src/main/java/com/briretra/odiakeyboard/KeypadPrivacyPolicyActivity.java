@@ -66,7 +66,7 @@ public class KeypadPrivacyPolicyActivity extends Activity {
 		});
 		// Both branches show the same dialog; onPageFinished dismisses it, and the catch dismisses
 		// it when loadUrl throws.
-		if (ConnectionDetector.getInstance(getApplicationContext()).isConnected(getApplicationContext())) {
+		if (com.base.NetworkUtils.isOnline(getApplicationContext())) {
 			progressDialog.show();
 			try {
 				webView.loadUrl("http://docs-host.example/privacy.html");

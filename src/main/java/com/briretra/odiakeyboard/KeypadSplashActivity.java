@@ -1,6 +1,6 @@
 package com.briretra.odiakeyboard;
 
-import a.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -26,7 +26,7 @@ import com.talnovik.activity.KeypadWelcomeActivity;
  * Entry screen: reports the package name to a status endpoint, then routes to the welcome, setup
  * or main screen.
  */
-public class KeypadSplashActivity extends android.support.v7.app.c {
+public class KeypadSplashActivity extends android.support.v7.app.AppCompatActivity {
 	SharedPreferences preferences;
 	Handler handler = new Handler();
 
@@ -50,13 +50,13 @@ public class KeypadSplashActivity extends android.support.v7.app.c {
 
 	private void checkValidity() {
 		if (NetworkUtils.isOnline(getApplicationContext())) {
-			com.f.a.a.a_2 client = new com.f.a.a.a_2();
-			com.f.a.a.o  params = new com.f.a.a.o();
-			params.a("PName", "" + getPackageName());
+			com.loopj.android.http.AsyncHttpClient client = new com.loopj.android.http.AsyncHttpClient();
+			com.loopj.android.http.RequestParams  params = new com.loopj.android.http.RequestParams();
+			params.put("PName", "" + getPackageName());
 			String url = "http://appstatus.example/";
-			client.a(url, params, new com.f.a.a.c() {
+			client.post(url, params, new com.loopj.android.http.AsyncHttpResponseHandler() {
 				@Override
-				public void a(int statusCode, e_2[] headers, byte[] responseBody) {
+				public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 					try {
 						String country = "" + new String(responseBody);
 						// Only a reply of exactly "0", "1" or "2" is stored as "isvalid"; any
@@ -73,7 +73,7 @@ public class KeypadSplashActivity extends android.support.v7.app.c {
 				}
 
 				@Override
-				public void a(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+				public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 					// A failed request still continues, so the app works without the status
 					// server.
 					proceedToNextScreen();
@@ -128,14 +128,14 @@ public class KeypadSplashActivity extends android.support.v7.app.c {
 
 
 		// read the permission status
-		int result1 = android.support.v4.content.b.b(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-		int result2 = android.support.v4.content.b.b(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+		int result1 = android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+		int result2 = android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
 		// Despite the names, each flag is true when its permission is missing.
 		boolean readPermissionGranted = (result1 != PackageManager.PERMISSION_GRANTED);
 		boolean writePermissionGranted = (result2 != PackageManager.PERMISSION_GRANTED);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			if (readPermissionGranted || writePermissionGranted) {
-				android.support.v4.app.b.a(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 201);
+				android.support.v4.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 201);
 				return false;
 			}
 		}
@@ -187,11 +187,11 @@ public class KeypadSplashActivity extends android.support.v7.app.c {
 
 
 		setContentView(R.layout.activity_splash);
-		h().b();
+		getSupportActionBar().hide();
 
 		inputMethodManager = (InputMethodManager) getApplicationContext().getSystemService(INPUT_METHOD_SERVICE);
 
-		preferences = getSharedPreferences(AppConstants.prefsName, 0);
+		preferences = getSharedPreferences(AppConstants.PREFS_NAME, 0);
 		String externalStorageState = Environment.getExternalStorageState();
 		AppConstants.initStorage(getApplicationContext(), externalStorageState, preferences);
 		checkValidity();
