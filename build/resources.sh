@@ -14,6 +14,11 @@ for aar in "$target"/aar/*.aar; do
     [ -d "$dir/res" ] && res+=(-S "$dir/res")
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
 done
+# The AARs that only the tests use (Robolectric's) give classes alone.
+for aar in "$target"/aar-test/*.aar; do
+    unzip -q -o -p "$aar" classes.jar > "$target/aar-test/classes.jar"
+    unzip -q -o "$target/aar-test/classes.jar" -d "$target/test-classes"
+done
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --extra-packages "$extra" -J "$gen" \
     -M src/main/AndroidManifest.xml "${res[@]}" -A src/main/assets \
