@@ -8,6 +8,7 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Vibrator;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputMethodManager;
@@ -96,9 +97,12 @@ public class KeypadKeyboardService extends InputMethodService implements Keyboar
 		showPanel(keyboardView);
 	}
 
+	/** Puts a panel in the frame; it takes the height of what the frame showed, so the keyboard keeps its size. */
 	private void showPanel(View panel) {
+		ViewGroup.LayoutParams params = panel == keyboardView ? keyboardView.getLayoutParams()
+				: new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, frame.getHeight());
 		frame.removeAllViews();
-		frame.addView(panel);
+		frame.addView(panel, params);
 	}
 
 	@Override
@@ -188,7 +192,8 @@ public class KeypadKeyboardService extends InputMethodService implements Keyboar
 				startActivity(intent);
 				break;
 			case 10:
-				sendKeyChar('\n');
+				// Enter runs the editor's action, or starts a new line where it has none.
+				if (!sendDefaultEditorAction(true)) ic.commitText("\n", 1);
 				break;
 			default:
 				String text = String.valueOf((char) primaryCode);
