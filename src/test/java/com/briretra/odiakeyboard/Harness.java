@@ -54,16 +54,21 @@ public class Harness {
 		return RuntimeEnvironment.getApplication();
 	}
 
-	/** This keyboard, as Android reads it from the manifest, enabled and made the default. */
-	public static InputMethodInfo makeDefaultKeyboard() throws Exception {
+	/** This keyboard, as Android reads it from the manifest, enabled in the settings. */
+	public static InputMethodInfo enableKeyboard() throws Exception {
 		InputMethodInfo info = new InputMethodInfo(app(), app().getPackageManager().queryIntentServices(
 				new Intent(InputMethod.SERVICE_INTERFACE), PackageManager.GET_META_DATA).get(0));
 		org.robolectric.shadows.ShadowInputMethodManager imm = shadowOf(app().getSystemService(InputMethodManager.class));
 		imm.setInputMethodInfoList(Collections.singletonList(info));
 		imm.setEnabledInputMethodInfoList(Collections.singletonList(info));
-		imm.setCurrentInputMethodSubtype(info.getSubtypeAt(0));
-		Settings.Secure.putString(app().getContentResolver(), "default_input_method", info.getId());
 		return info;
+	}
+
+	/** This keyboard enabled and made the default. */
+	public static void makeDefaultKeyboard() throws Exception {
+		InputMethodInfo info = enableKeyboard();
+		shadowOf(app().getSystemService(InputMethodManager.class)).setCurrentInputMethodSubtype(info.getSubtypeAt(0));
+		Settings.Secure.putString(app().getContentResolver(), "default_input_method", info.getId());
 	}
 
 	public static void goOffline() {
@@ -98,10 +103,9 @@ public class Harness {
 	/** Runs the main looper until the condition holds, for up to ten seconds. */
 	public static void waitFor(Callable<Boolean> condition) throws Exception {
 		long end = System.currentTimeMillis() + 10000;
-		while (!condition.call()) {
+		for (shadowOf(Looper.getMainLooper()).idle(); !condition.call(); shadowOf(Looper.getMainLooper()).idle()) {
 			if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
 			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
 		}
 	}
 
