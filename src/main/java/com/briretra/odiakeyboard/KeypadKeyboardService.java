@@ -142,14 +142,17 @@ public class KeypadKeyboardService extends InputMethodService implements Keyboar
 			if (soundRes == 0) {
 				((AudioManager) getSystemService(Context.AUDIO_SERVICE)).playSoundEffect(AudioManager.FX_KEYPRESS_STANDARD);
 			} else {
+				// create answers null for a sound it cannot open, such as an id stored by an older build.
 				MediaPlayer player = MediaPlayer.create(this, soundRes);
-				player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-					@Override
-					public void onCompletion(MediaPlayer mp) {
-						mp.release();
-					}
-				});
-				player.start();
+				if (player != null) {
+					player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+						@Override
+						public void onCompletion(MediaPlayer mp) {
+							mp.release();
+						}
+					});
+					player.start();
+				}
 			}
 		}
 		if (settings.isVibrateEnabled()) {
