@@ -17,8 +17,10 @@ import android.widget.FrameLayout;
 
 import com.alnemex.GifKeyboardHelper;
 import com.cyretro.EmoticonController;
+import com.cyretro.RecentEmotiList;
 import com.fenmenex.EmojiCategories;
 import com.fenmenex.FenmeNexController;
+import com.fenmenex.RecentArtStore;
 
 /**
  * The Odia keyboard: a row of four buttons over a frame that shows the keys or one of the
@@ -87,12 +89,12 @@ public class KeypadKeyboardService extends InputMethodService implements Keyboar
 		keyboardView.setSubtypeOnSpaceKey(subtype);
 	}
 
-	/** On hiding, the panels save their recents and the keys come back. */
+	/** On hiding, the recents of the panels are saved and the keys come back. */
 	@Override
 	public void onFinishInputView(boolean finishingInput) {
 		super.onFinishInputView(finishingInput);
-		emoticonController.setEnabled(false);
-		fenmeNexController.setShown(false);
+		RecentEmotiList.getInstance(this).saveToPrefs();
+		RecentArtStore.getInstance(this).save();
 		gifKeyboardHelper.pause();
 		showPanel(keyboardView);
 	}
