@@ -168,7 +168,9 @@ public class KeypadKeyboardService extends InputMethodService implements Keyboar
 		InputConnection ic = getCurrentInputConnection();
 		switch (primaryCode) {
 			case -5:
-				ic.deleteSurroundingText(1, 0);
+				// The last character may be two UTF-16 units, as an emoji is: both go.
+				CharSequence before = ic.getTextBeforeCursor(2, 0);
+				ic.deleteSurroundingText(before != null && before.length() == 2 && Character.isSurrogatePair(before.charAt(0), before.charAt(1)) ? 2 : 1, 0);
 				break;
 			case -1:
 				// Shift turns the Odia page, or capitalises the next English letter.

@@ -327,13 +327,14 @@ public class KeypadMainActivity extends BaseActivity implements NavigationDrawer
 		dialog.show();
 	}
 	/**
-	 * Back order: close an open drawer, then let an open keyboard consume the press, then return
-	 * to page 0, then either show an interstitial or ask before exiting.
+	 * Back order: close an open drawer, and only that, else let an open keyboard consume the press,
+	 * then return to page 0, then either show an interstitial or ask before exiting.
 	 */
 	@Override
 	public void onBackPressed() {
 		if (drawerLayout.isDrawerOpen(Gravity.START)) {
 			closeDrawer();
+			return;
 		}
 		if (keyboardVisible == true) {
 

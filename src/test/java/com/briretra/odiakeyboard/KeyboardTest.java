@@ -165,10 +165,9 @@ public class KeyboardTest {
 		assertEquals(art, service.getSharedPreferences("emojarts", 0).getString("recent_fenmenex", ""));
 		assertEquals(3, ((ViewPager) arts.findViewById(R.id.emojiarts_pager)).getCurrentItem());
 
-		editor.setText("ab");
-		editor.setSelection(2);
+		// Backspace takes the whole last emoji, not half of its surrogate pair.
 		arts.findViewById(R.id.emojiarts_backspace).performClick();
-		assertEquals("a", editor.getText().toString());
+		assertEquals("\uD83C\uDF84\uD83C\uDF85", editor.getText().toString());
 	}
 
 	@Test

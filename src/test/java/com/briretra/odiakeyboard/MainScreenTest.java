@@ -2,7 +2,9 @@ package com.briretra.odiakeyboard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,11 +12,14 @@ import android.app.AlertDialog;
 import android.app.AppOpsManager;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.Process;
 import android.provider.Settings;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -34,6 +39,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -47,12 +54,14 @@ import java.util.List;
 /** Jobs 4 to 8, 15 and 16: the main screen, its drawer and pages, privacy, the token and the ads. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
+	ActivityController<KeypadMainActivity> controller;
 	KeypadMainActivity main;
 
 	@Before
 	public void openMainScreen() {
 		Harness.reset();
-		main = Robolectric.buildActivity(KeypadMainActivity.class).setup().get();
+		controller = Robolectric.buildActivity(KeypadMainActivity.class).setup();
+		main = controller.get();
 	}
 
 	private void choose(int radio) {
@@ -84,11 +93,32 @@ public class MainScreenTest {
 		choose(R.id.radio6);
 		assertTrue(main.menuFragment.isVisible());
 		assertFalse(main.homeFragment.isVisible());
+
+		// A rotation reaches the screen's own handler, which re-syncs the arrow; one page stays shown.
+		ArrowDrawable arrow = ReflectionHelpers.getField(main, "drawerToggleCallback");
+		arrow.setProgress(0.5f);
+		RuntimeEnvironment.setQualifiers("+land");
+		controller.configurationChange();
+		assertSame(main, controller.get());
+		assertEquals(0f, (float) ReflectionHelpers.getField(arrow, "progress"), 0f);
+		int shown = 0;
+		for (Fragment page : main.getSupportFragmentManager().getFragments()) {
+			if (page.getId() == R.id.container && page.isVisible()) shown++;
+		}
+		assertEquals(1, shown);
 	}
 
 	@Test
-	public void backReturnsToThemesThenShowsTheAdOnceLoadedElseAsksBeforeExit() {
+	public void backClosesTheDrawerThenReturnsToThemesThenShowsTheAdOnceLoadedElseAsksBeforeExit() {
 		choose(R.id.radio6);
+		DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.drawer_layout);
+		drawer.openDrawer(Gravity.START, false);
+		main.onBackPressed();
+		settle(drawer);
+		assertFalse(drawer.isDrawerOpen(Gravity.START));
+		assertEquals(6, AppState.selectedIndex);
+		assertTrue(main.menuFragment.isVisible());
+
 		main.onBackPressed();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(0, AppState.selectedIndex);
@@ -213,6 +243,12 @@ public class MainScreenTest {
 		for (int i = 0; i < sounds.getAdapter().getCount(); i++) names.add(((SoundItem) sounds.getAdapter().getItem(i)).name);
 		assertEquals("Default", names.get(0));
 		assertTrue(names.containsAll(Arrays.asList("beep", "click", "tock")) && names.size() == 4);
+		// The unchecked box shows on both row colours and apart from the checked one.
+		int unchecked = boxColour(sounds.getAdapter().getView(1, null, sounds));
+		for (int colour : new int[] {R.color.drawer_bg_color_normal1, R.color.drawer_bg_color_press}) {
+			assertNotEquals(main.getColor(colour), unchecked);
+		}
+		assertNotEquals(boxColour(sounds.getAdapter().getView(0, null, sounds)), unchecked);
 
 		final List<ShadowMediaPlayer> players = new ArrayList<ShadowMediaPlayer>();
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
@@ -224,6 +260,10 @@ public class MainScreenTest {
 		row.findViewById(R.id.ivsel).performClick();
 		assertEquals(2, main.getSharedPreferences("SETTINGS", 0).getInt("selpos", 0));
 		assertEquals(chosen.resId, main.getSharedPreferences("SETTINGS", 0).getInt("soundRes", 0));
+	}
+
+	private static int boxColour(View row) {
+		return ((BitmapDrawable) row.findViewById(R.id.ivsel).getBackground()).getBitmap().getPixel(0, 0);
 	}
 
 	@Test
