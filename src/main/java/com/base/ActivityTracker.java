@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Process-wide list of live activities; BaseActivity adds itself in onCreate and removes itself in
- * finish.
+ * finish and onDestroy.
  */
 public class ActivityTracker
 {

@@ -29,7 +29,14 @@ public abstract class BaseActivity extends AppCompatActivity
     public void finish()
     {
         super.finish();
-        // Only finish() pops, so an activity destroyed without finish() stays in the tracker.
+        stack.pop(this);
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        // An activity destroyed without finish(), as the system may do, leaves the tracker here.
         stack.pop(this);
     }
     

@@ -106,9 +106,8 @@ public class SoundListAdapter extends BaseAdapter {
 			{
 				try
 				{
-					// The previous player is reset and replaced; the replaced player is not
-					// released here.
-					mediaPlayer.reset();
+					// The previous player is released before it is replaced.
+					mediaPlayer.release();
 					mediaPlayer = MediaPlayer.create(context, sound.resId);
 					mediaPlayer.start();
 				} catch (Exception e)

@@ -46,8 +46,7 @@ public class DotsProgressBar extends View {
                 }
             }
             invalidate();
-            // Reschedules itself with no stop condition, so the animation runs for as long as the
-            // handler does.
+            // Reschedules itself until the view leaves its window.
             handler.postDelayed(advanceRunnable, 300L);
         }
     };
@@ -85,6 +84,18 @@ public class DotsProgressBar extends View {
         activeIndex = -1;
         handler.removeCallbacks(advanceRunnable);
         handler.post(advanceRunnable);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        start();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        handler.removeCallbacks(advanceRunnable);
     }
 
     @Override

@@ -103,14 +103,16 @@ public class KeypadSetKeypadKeyBoardActivityGreen extends Activity {
 	}
 
 	/**
-	 * Checks once right away, then every 500 ms on a Timer until this keyboard becomes the
-	 * default.
+	 * Checks once right away, then, unless it already is, every 500 ms on a Timer until this
+	 * keyboard becomes the default.
 	 */
 	public void startKeyboardPolling() {
 		if ((inputMethodManager != null) && (inputMethodManager.getCurrentInputMethodSubtype() != null)) {
 			if (isDefaultInputMethod(getApplicationContext(), inputMethodManager)) {
 
 				launchMainActivity();
+				// Already the default: no polling, so the main activity opens once.
+				return;
 			}
 		}
 		KeyboardCheckTask timerTask = new KeyboardCheckTask();
@@ -187,8 +189,8 @@ public class KeypadSetKeypadKeyBoardActivityGreen extends Activity {
 	protected void onDestroy() {
 		super.onDestroy();
 		// Stops the polling timer so it does not launch the main activity after this screen is
-		// gone.
-		pollTimer.cancel();
+		// gone; there is none when the keyboard was the default from the start.
+		if (pollTimer != null) pollTimer.cancel();
 	}
 
 	class InputPickerClickListener implements View.OnClickListener {

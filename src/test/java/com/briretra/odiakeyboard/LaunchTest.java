@@ -11,12 +11,14 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -31,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -109,10 +112,17 @@ public class LaunchTest {
 
 		shadowOf(Harness.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
 		Harness.makeDefaultKeyboard();
-		splash = Robolectric.buildActivity(KeypadSplashActivity.class).setup().get();
+		ActivityController<KeypadSplashActivity> backed = Robolectric.buildActivity(KeypadSplashActivity.class).setup();
+		splash = backed.get();
 		splash.onBackPressed();
 		idleFor(3000);
 		assertNull(nextScreen());
+		// The dots stop stepping once their screen is gone.
+		View dots = ((ViewGroup) ((ViewGroup) splash.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+		Handler dotsHandler = ReflectionHelpers.getField(dots, "handler");
+		assertTrue(dotsHandler.hasCallbacks(ReflectionHelpers.getField(dots, "advanceRunnable")));
+		backed.pause().stop().destroy();
+		assertFalse(dotsHandler.hasCallbacks(ReflectionHelpers.getField(dots, "advanceRunnable")));
 
 		Robolectric.buildActivity(KeypadSplashActivity.class).setup();
 		idleFor(2000);

@@ -27,6 +27,7 @@ import android.widget.GridView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.base.ActivityTracker;
 import com.base.AdHelper;
 import com.base.SoundItem;
 import com.base.TokenStore;
@@ -106,6 +107,9 @@ public class MainScreenTest {
 			if (page.getId() == R.id.container && page.isVisible()) shown++;
 		}
 		assertEquals(1, shown);
+		// Destroyed without finish, as the system may do, the screen leaves the tracker.
+		controller.pause().stop().destroy();
+		assertFalse(ActivityTracker.getInstance().activities.contains(main));
 	}
 
 	@Test
@@ -257,6 +261,8 @@ public class MainScreenTest {
 		View row = sounds.getAdapter().getView(2, null, sounds);
 		row.findViewById(R.id.ivplay).performClick();
 		assertEquals(chosen.resId, players.get(0).getSourceResId());
+		row.findViewById(R.id.ivplay).performClick();
+		assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
 		row.findViewById(R.id.ivsel).performClick();
 		assertEquals(2, main.getSharedPreferences("SETTINGS", 0).getInt("selpos", 0));
 		assertEquals(chosen.resId, main.getSharedPreferences("SETTINGS", 0).getInt("soundRes", 0));
