@@ -65,8 +65,8 @@ public class RecentGifs extends ArrayList<String> {
 		prefs.edit().putInt("recent_pagegif", page).commit();
 	}
 
-	public void insertAt(int idx, String codePoint) {
-		super.add(idx, codePoint);
+	public void insertAt(int idx, String path) {
+		super.add(idx, path);
 	}
 
 	/**
@@ -106,8 +106,8 @@ public class RecentGifs extends ArrayList<String> {
 		prefs.edit().putString("recent_gif", sb.toString()).commit();
 	}
 
-	public boolean appendGif(String points) {
-		return super.add(points);
+	public boolean appendGif(String path) {
+		return super.add(path);
 	}
 
 	@Override

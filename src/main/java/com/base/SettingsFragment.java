@@ -52,9 +52,7 @@ public class SettingsFragment extends BaseFragment {
 		// Initial state is set before each listener is attached so restoring values does not write
 		// them back.
 		vibrateSwitch.setChecked(settings.isVibrateEnabled());
-		// Switch and listener names are crossed: SoundListener sets vibration and VibrateListener
-		// sets sound; the behaviour follows the class bodies, not their names.
-		vibrateSwitch.setOnCheckedChangeListener(new SoundListener());
+		vibrateSwitch.setOnCheckedChangeListener(new VibrateListener());
 
 		insertSpaceSwitch.setChecked(settings.isInsertSpaceEnabled());
 		insertSpaceSwitch.setOnCheckedChangeListener(new InsertSpaceListener());
@@ -66,7 +64,7 @@ public class SettingsFragment extends BaseFragment {
 		revertSwitch.setOnCheckedChangeListener(new RevertListener());  
 
 		soundSwitch.setChecked(settings.isSoundEnabled());
-		soundSwitch.setOnCheckedChangeListener(new VibrateListener());  
+		soundSwitch.setOnCheckedChangeListener(new SoundListener());  
 
 		// The sound-picker icon appears only while sound is enabled.
 		soundIcon.setVisibility(settings.isSoundEnabled()?View.VISIBLE:View.GONE);
@@ -75,10 +73,10 @@ public class SettingsFragment extends BaseFragment {
 			@Override
 			public void onClick(View vw)
 			{
-				// Index 6 selects the entry opened by showHelpFragment;
+				// Index 6 selects the entry opened by showSoundsFragment;
 				// KeypadMainActivity.instance must exist.
 				AppState.selectedIndex = 6;
-				KeypadMainActivity.instance.showHelpFragment();
+				KeypadMainActivity.instance.showSoundsFragment();
 			}
 		});
 
@@ -90,7 +88,7 @@ public class SettingsFragment extends BaseFragment {
 		super.onDestroyView();
 	}
 
-	class SoundListener implements CompoundButton.OnCheckedChangeListener {
+	class VibrateListener implements CompoundButton.OnCheckedChangeListener {
 
 		@Override
 		public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) 
@@ -128,7 +126,7 @@ public class SettingsFragment extends BaseFragment {
 		}
 
 	}
-	class VibrateListener implements CompoundButton.OnCheckedChangeListener {
+	class SoundListener implements CompoundButton.OnCheckedChangeListener {
 
 		@Override
 		public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) 

@@ -30,10 +30,10 @@ public class ThemeSelectFragment extends BaseFragment {
 	 * view's values.
 	 */
 	public static Context appContext;
-	private GridView storeGrid;
+	private GridView themeGrid;
 	private static FrameLayout rootView;
 	private static boolean visible = true;
-	private static AppSettings keypad;
+	private static AppSettings settings;
 
 	private Button showKeyboardButton;
 
@@ -61,7 +61,7 @@ public class ThemeSelectFragment extends BaseFragment {
 	private void setupThemeGrid()
 	{
 		themeAdapter = new ThemeAdapter(appContext);
-		storeGrid.setAdapter(themeAdapter);
+		themeGrid.setAdapter(themeAdapter);
 	}
 
 	@Override
@@ -77,7 +77,7 @@ public class ThemeSelectFragment extends BaseFragment {
 		rootView = (FrameLayout)view.findViewById(R.id.root_view);
 		rootView.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener());
 
-		keypad = AppSettings.getInstance(appContext);
+		settings = AppSettings.getInstance(appContext);
 		RelativeLayout contents =(RelativeLayout)view.findViewById(R.id.contents);
 
 		// The banner is requested only when a connection is reported.
@@ -85,7 +85,7 @@ public class ThemeSelectFragment extends BaseFragment {
 			AdHelper.showBanner(getActivity().getApplicationContext(), contents);
 		}
 
-		storeGrid = (GridView)view.findViewById(R.id.store_grid);
+		themeGrid = (GridView)view.findViewById(R.id.store_grid);
 		setupThemeGrid();
 
 		showKeyboardButton = (Button)view.findViewById(R.id.show_keyboard);

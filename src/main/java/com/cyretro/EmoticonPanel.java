@@ -88,7 +88,7 @@ public class EmoticonPanel {
 				context.startActivity(intent);
 			}
 		});
-		pager.setCurrentItem(RecentEmotiList.getInstance(context).getPages(), false);
+		pager.setCurrentItem(RecentEmotiList.getInstance(context).getPage(), false);
 		return view;
 	}
 
@@ -107,7 +107,7 @@ public class EmoticonPanel {
 	/** Rebuilds the view, first saving the recents and the page shown. */
 	public void setBarEnabled(boolean enabled) {
 		RecentEmotiList recents = RecentEmotiList.getInstance(context);
-		recents.setPages(pager.getCurrentItem());
+		recents.setPage(pager.getCurrentItem());
 		recents.saveToPrefs();
 		barEnabled = enabled;
 		rootView = buildView();

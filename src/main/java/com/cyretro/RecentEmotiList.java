@@ -8,7 +8,7 @@ import java.util.StringTokenizer;
 
 /**
  * Process-wide recent-emoticon list, read from preferences "emoticon", key "recent_emotis", with
- * items separated by '~'. It also stores a page count.
+ * items separated by '~'. It also stores the page shown.
  */
 public class RecentEmotiList extends ArrayList {
 	private static RecentEmotiList instance = null;
@@ -53,13 +53,13 @@ public class RecentEmotiList extends ArrayList {
 		}
 	}
 
-	public int getPages() {
+	public int getPage() {
 		return getPrefs().getInt("recent_pages", 0);
 	}
 
-	public void setPages(int paramInt) {
+	public void setPage(int page) {
 		// commit() writes synchronously and blocks until stored.
-		getPrefs().edit().putInt("recent_pages", paramInt).commit();
+		getPrefs().edit().putInt("recent_pages", page).commit();
 	}
 
 	public void insert(int location, String object) {

@@ -56,7 +56,7 @@ public class FenmeNexController {
         });
 
 
-        popup.setGridPage(new FenmeNexPopup.PopupCallback() {
+        popup.setPopupCallback(new FenmeNexPopup.PopupCallback() {
         });
     }
 }

@@ -45,7 +45,7 @@ public class FenmeNexPopup extends PopupWindow implements ViewPager.OnPageChange
     private Boolean readyToShow = false;
 
     public FenmeNexGridPage.OnFenmeNexListener listener;
-    PopupCallback gridPage;
+    PopupCallback callback;
 
     boolean useRecents = false;
     private RecentArtStore recents;
@@ -248,9 +248,9 @@ public class FenmeNexPopup extends PopupWindow implements ViewPager.OnPageChange
         this.listener = listener;
     }
 
-    public void setGridPage(PopupCallback grid) {
+    public void setPopupCallback(PopupCallback callback) {
 
-        this.gridPage = grid;
+        this.callback = callback;
     }
 
     /**

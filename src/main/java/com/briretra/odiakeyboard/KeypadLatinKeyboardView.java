@@ -13,15 +13,15 @@ import android.view.inputmethod.InputMethodSubtype;
  */
 public class KeypadLatinKeyboardView extends KeyboardView {
     Context context;
-    private AppSettings keyboardHelper;
+    private AppSettings settings;
     public KeypadLatinKeyboardView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context=context;
-        keyboardHelper = AppSettings.getInstance(context);
+        settings = AppSettings.getInstance(context);
     }
 
     /**
-     * This constructor leaves context and keyboardHelper null.
+     * This constructor leaves context and settings null.
      */
     public KeypadLatinKeyboardView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);

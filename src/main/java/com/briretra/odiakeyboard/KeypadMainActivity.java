@@ -42,7 +42,7 @@ public class KeypadMainActivity extends BaseActivity implements NavigationDrawer
 	private com.pribevik.DrawerArrowToggle drawerToggle;
 	private View navigationDrawer;
 	DrawerLayout drawerLayout;
-	private com.pribevik.ArrowDrawable drawerToggleCallback;
+	private com.pribevik.ArrowDrawable drawerArrow;
 	/**
 	 * Static handle to the latest created instance, overwritten on every onCreate.
 	 */
@@ -50,8 +50,8 @@ public class KeypadMainActivity extends BaseActivity implements NavigationDrawer
 	FrameLayout container;
 	public FragmentTransaction fragmentTransaction;
 	ThemeSelectFragment homeFragment;
-	SettingsFragment menuFragment;
-	public SoundsFragment helpFragment;
+	SettingsFragment settingsFragment;
+	public SoundsFragment soundsFragment;
 	/**
 	 * Page index passed to onItemSelected; it mirrors AppState.selectedIndex at the moment of the
 	 * call.
@@ -67,12 +67,12 @@ public class KeypadMainActivity extends BaseActivity implements NavigationDrawer
 			fragmentTransaction.hide(homeFragment);
 		}
 
-		if ( menuFragment != null) {
-			fragmentTransaction.hide(menuFragment);
+		if ( settingsFragment != null) {
+			fragmentTransaction.hide(settingsFragment);
 		}
 
-		if ( helpFragment != null) {
-			fragmentTransaction.hide(helpFragment);
+		if ( soundsFragment != null) {
+			fragmentTransaction.hide(soundsFragment);
 		}
 	}
 	/**
@@ -143,27 +143,27 @@ public class KeypadMainActivity extends BaseActivity implements NavigationDrawer
 		actionBar = getSupportActionBar();
 		actionBar.setDisplayHomeAsUpEnabled(true);
 		actionBar.setHomeButtonEnabled(true);
-		drawerToggleCallback = new com.pribevik.ArrowDrawable(this) {
+		drawerArrow = new com.pribevik.ArrowDrawable(this) {
 			@Override
 			public boolean isLayoutRtl() {
 				return false;
 			}
 		};
-		getSupportActionBar().setHomeAsUpIndicator(drawerToggleCallback);
+		getSupportActionBar().setHomeAsUpIndicator(drawerArrow);
 		// Opening the drawer also calls toggleIfVisible on homeFragment, so homeFragment must
 		// exist before the drawer can be opened.
-		drawerToggle = new com.pribevik.DrawerArrowToggle(this, drawerLayout, drawerToggleCallback, R.string.drawer_open, R.string.drawer_close) {
+		drawerToggle = new com.pribevik.DrawerArrowToggle(this, drawerLayout, drawerArrow, R.string.drawer_open, R.string.drawer_close) {
 			@Override
 			public void onDrawerOpened(View drawerView) {
 				super.onDrawerOpened(drawerView);
 				homeFragment.toggleIfVisible();
-				getSupportActionBar().setHomeAsUpIndicator(drawerToggleCallback);
+				getSupportActionBar().setHomeAsUpIndicator(drawerArrow);
 			}
 
 			@Override
 			public void onDrawerClosed(View drawerView) {
 				super.onDrawerClosed(drawerView);
-				getSupportActionBar().setHomeAsUpIndicator(drawerToggleCallback);
+				getSupportActionBar().setHomeAsUpIndicator(drawerArrow);
 			}
 
 
@@ -268,11 +268,11 @@ public class KeypadMainActivity extends BaseActivity implements NavigationDrawer
 			case 6:
 				AppState.selectedIndex =(position);
 				closeDrawer();
-					if (menuFragment == null) {
-						menuFragment = new SettingsFragment();
-						fragmentTransaction.add(R.id.container, menuFragment);
+					if (settingsFragment == null) {
+						settingsFragment = new SettingsFragment();
+						fragmentTransaction.add(R.id.container, settingsFragment);
 					} else {
-						fragmentTransaction.show(menuFragment);
+						fragmentTransaction.show(settingsFragment);
 					}
 				fragmentTransaction.commit();
 				break;
@@ -287,15 +287,15 @@ public class KeypadMainActivity extends BaseActivity implements NavigationDrawer
 				InputMethodManager.SHOW_FORCED, 0);
 	}
 
-	public void showHelpFragment() {
+	public void showSoundsFragment() {
 		fragmentTransaction = getSupportFragmentManager().beginTransaction();
 		hideFragments(fragmentTransaction);
 		closeDrawer();
-		if ( helpFragment == null) {
-			helpFragment = new SoundsFragment();
-			fragmentTransaction.add(R.id.container, helpFragment);
+		if ( soundsFragment == null) {
+			soundsFragment = new SoundsFragment();
+			fragmentTransaction.add(R.id.container, soundsFragment);
 		} else {
-			fragmentTransaction.show(helpFragment);
+			fragmentTransaction.show(soundsFragment);
 		}
 		fragmentTransaction.commit();
 	}

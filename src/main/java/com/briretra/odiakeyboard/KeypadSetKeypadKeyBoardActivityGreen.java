@@ -63,12 +63,12 @@ public class KeypadSetKeypadKeyBoardActivityGreen extends Activity {
 			imeIndex++;
 		}
 		if (imeIndex != enableIMEs.size()) {
-			updateButtonState(enableKeyboardButton);
+			disableButton(enableKeyboardButton);
 			enableButton(setKeyboardButton);
 		}
 	}
 
-	private void updateButtonState(ImageButton button) {
+	private void disableButton(ImageButton button) {
 		button.setEnabled(false);
 		switch (button.getId()) {
 			case R.id.btnEnableKeyboard:

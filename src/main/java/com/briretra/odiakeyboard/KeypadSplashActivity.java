@@ -128,13 +128,12 @@ public class KeypadSplashActivity extends android.support.v7.app.AppCompatActivi
 
 
 		// read the permission status
-		int result1 = android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-		int result2 = android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-		// Despite the names, each flag is true when its permission is missing.
-		boolean readPermissionGranted = (result1 != PackageManager.PERMISSION_GRANTED);
-		boolean writePermissionGranted = (result2 != PackageManager.PERMISSION_GRANTED);
+		int writeResult = android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+		int readResult = android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+		boolean writePermissionMissing = (writeResult != PackageManager.PERMISSION_GRANTED);
+		boolean readPermissionMissing = (readResult != PackageManager.PERMISSION_GRANTED);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-			if (readPermissionGranted || writePermissionGranted) {
+			if (writePermissionMissing || readPermissionMissing) {
 				android.support.v4.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 201);
 				return false;
 			}

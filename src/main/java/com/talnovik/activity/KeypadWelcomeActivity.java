@@ -43,7 +43,7 @@ public class KeypadWelcomeActivity extends Activity {
     private LinearLayout dotsLayout;
     private TextView[] dotViews;
     private ArrayList<Integer> tutorialLayouts;
-    private ImageButton skipButton;
+    private ImageButton backButton;
     private ImageButton nextButton;
 
     /**
@@ -93,8 +93,8 @@ public class KeypadWelcomeActivity extends Activity {
         @Override
         public void onPageSelected(int position) {
             updateDots(position);
-            if(position > 0) skipButton.setVisibility(View.VISIBLE);
-            else skipButton.setVisibility(View.INVISIBLE);
+            if(position > 0) backButton.setVisibility(View.VISIBLE);
+            else backButton.setVisibility(View.INVISIBLE);
             // Stored one-based here, while the Next handler stores the zero-based target, so
             // currentPage == 0 holds only while the permission page is showing.
             currentPage = position+1;
@@ -116,7 +116,7 @@ public class KeypadWelcomeActivity extends Activity {
 
         viewPager = (ViewPager)findViewById(R.id.view_pager);
         dotsLayout = (LinearLayout)findViewById(R.id.layoutDots);
-        skipButton = (ImageButton) findViewById(R.id.btn_skip);
+        backButton = (ImageButton) findViewById(R.id.btn_skip);
         nextButton = (ImageButton) findViewById(R.id.btn_next);
 
 
@@ -147,10 +147,10 @@ public class KeypadWelcomeActivity extends Activity {
         pagerAdapter = new TutorialPagerAdapter();
         viewPager.setAdapter(pagerAdapter);
         viewPager.addOnPageChangeListener(pageListener);
-        skipButton.setOnClickListener(new View.OnClickListener() {
+        backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Despite the name, this steps back one page; a result of -1 is still below
+                // Steps back one page; a result of -1 is still below
                 // size(), so it goes to setCurrentItem rather than finish().
                 int nextPage =  pageAt(-1);
                 if(nextPage < tutorialLayouts.size()){

@@ -92,11 +92,11 @@ public class MainScreenTest {
 		choose(R.id.radio5);
 		assertEquals(KeypadPrivacyPolicyActivity.class.getName(), nextStarted().getComponent().getClassName());
 		choose(R.id.radio6);
-		assertTrue(main.menuFragment.isVisible());
+		assertTrue(main.settingsFragment.isVisible());
 		assertFalse(main.homeFragment.isVisible());
 
 		// A rotation reaches the screen's own handler, which re-syncs the arrow; one page stays shown.
-		ArrowDrawable arrow = ReflectionHelpers.getField(main, "drawerToggleCallback");
+		ArrowDrawable arrow = ReflectionHelpers.getField(main, "drawerArrow");
 		arrow.setProgress(0.5f);
 		RuntimeEnvironment.setQualifiers("+land");
 		controller.configurationChange();
@@ -121,7 +121,7 @@ public class MainScreenTest {
 		settle(drawer);
 		assertFalse(drawer.isDrawerOpen(Gravity.START));
 		assertEquals(6, AppState.selectedIndex);
-		assertTrue(main.menuFragment.isVisible());
+		assertTrue(main.settingsFragment.isVisible());
 
 		main.onBackPressed();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -168,7 +168,7 @@ public class MainScreenTest {
 	public void theHomeButtonOpensTheDrawerAndTurnsTheArrow() {
 		DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.drawer_layout);
 		View menu = main.findViewById(R.id.navigation_drawer);
-		ArrowDrawable arrow = ReflectionHelpers.getField(main, "drawerToggleCallback");
+		ArrowDrawable arrow = ReflectionHelpers.getField(main, "drawerArrow");
 		main.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
 		settle(drawer);
 		assertTrue(drawer.isDrawerOpen(menu));
@@ -215,7 +215,7 @@ public class MainScreenTest {
 	@Test
 	public void settingsSwitchesPersistAndTheSoundIconOpensTheSoundsPage() {
 		choose(R.id.radio6);
-		View page = main.menuFragment.getView();
+		View page = main.settingsFragment.getView();
 		View soundIcon = page.findViewById(R.id.ivsetsound);
 		assertEquals(View.GONE, soundIcon.getVisibility());
 		for (int id : new int[] {R.id.sc_vibrate, R.id.sc_autosel, R.id.sc_insspace, R.id.sc_revert, R.id.sc_sound}) {
@@ -229,19 +229,19 @@ public class MainScreenTest {
 		soundIcon.performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(6, AppState.selectedIndex);
-		assertTrue(main.helpFragment.isVisible());
+		assertTrue(main.soundsFragment.isVisible());
 
 		page.findViewById(R.id.sc_vibrate).performClick();
 		KeypadMainActivity later = Robolectric.buildActivity(KeypadMainActivity.class).setup().get();
 		assertFalse(AppSettings.getInstance(later).isVibrateEnabled());
-		assertTrue(((android.widget.CompoundButton) later.menuFragment.getView().findViewById(R.id.sc_sound)).isChecked());
+		assertTrue(((android.widget.CompoundButton) later.settingsFragment.getView().findViewById(R.id.sc_sound)).isChecked());
 	}
 
 	@Test
 	public void soundsPageListsDefaultFirstPlaysAndStoresTheChoice() throws Exception {
-		main.showHelpFragment();
+		main.showSoundsFragment();
 		shadowOf(Looper.getMainLooper()).idle();
-		final GridView sounds = (GridView) main.helpFragment.getView().findViewById(R.id.gvsounds);
+		final GridView sounds = (GridView) main.soundsFragment.getView().findViewById(R.id.gvsounds);
 		Harness.waitFor(() -> sounds.getAdapter() != null);
 		List<String> names = new ArrayList<String>();
 		for (int i = 0; i < sounds.getAdapter().getCount(); i++) names.add(((SoundItem) sounds.getAdapter().getItem(i)).name);
