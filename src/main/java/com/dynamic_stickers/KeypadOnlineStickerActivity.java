@@ -73,10 +73,10 @@ public class KeypadOnlineStickerActivity extends Activity {
 		protected ArrayList<File> doInBackground(String... types) {
 			String type = types[0];
 			boolean gif = type.equals("gif");
-			ArrayList<String> names = gif ? AppConstants.secondDataList : AppConstants.firstDataList;
+			ArrayList<String> names = gif ? AppConstants.gifNames : AppConstants.stickerNames;
 			if (names == null || names.size() == 0) {
-				if (gif) AppConstants.loadSecondDataList(); else AppConstants.loadFirstDataList();
-				names = gif ? AppConstants.secondDataList : AppConstants.firstDataList;
+				if (gif) AppConstants.loadGifNames(); else AppConstants.loadStickerNames();
+				names = gif ? AppConstants.gifNames : AppConstants.stickerNames;
 			}
 			ArrayList<File> saved = new ArrayList<File>();
 			AppConstants.storageDir.mkdirs();

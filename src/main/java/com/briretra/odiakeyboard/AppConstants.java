@@ -24,18 +24,18 @@ public class AppConstants {
 
 	/** "sticker" or "gif", set by the drawer before the online screen opens. */
 	public static String onlineContentType = "sticker";
-	public static ArrayList<String> firstDataList;
-	public static ArrayList<String> secondDataList;
-	public static ArrayList<String> contextDataList;
+	public static ArrayList<String> stickerNames;
+	public static ArrayList<String> gifNames;
+	public static ArrayList<String> emojiArtCategories;
 	public static HashMap<String, String[]> fenmeNexMap = new HashMap<String, String[]>();
 	public static File storageDir;
 
-	public static void loadFirstDataList() {
-		firstDataList = loadIndex("sticker");
+	public static void loadStickerNames() {
+		stickerNames = loadIndex("sticker");
 	}
 
-	public static void loadSecondDataList() {
-		secondDataList = loadIndex("gif");
+	public static void loadGifNames() {
+		gifNames = loadIndex("gif");
 	}
 
 	/**
@@ -61,7 +61,7 @@ public class AppConstants {
 	 * Reads the bundled emoji-art asset, one category a line: its name, then its art strings,
 	 * tab-separated.
 	 */
-	public static void loadContextDataList(Context context) {
+	public static void loadEmojiArtCategories(Context context) {
 		ArrayList<String> names = new ArrayList<String>();
 		try {
 			BufferedReader reader = new BufferedReader(new InputStreamReader(context.getAssets().open("emojiarts.txt"), "UTF-8"));
@@ -75,7 +75,7 @@ public class AppConstants {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		contextDataList = names;
+		emojiArtCategories = names;
 	}
 
 	/**

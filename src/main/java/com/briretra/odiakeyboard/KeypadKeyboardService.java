@@ -56,7 +56,7 @@ public class KeypadKeyboardService extends InputMethodService implements Keyboar
 		emoticonController = new EmoticonController(this, inputView);
 		emoticonController.attachListeners();
 		// The emoji-art pages read their categories from EmojiCategories, filled from the asset.
-		AppConstants.loadContextDataList(this);
+		AppConstants.loadEmojiArtCategories(this);
 		new EmojiCategories();
 		fenmeNexController = new FenmeNexController(this, inputView);
 		fenmeNexController.attachListeners();

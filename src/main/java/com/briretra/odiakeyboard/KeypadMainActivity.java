@@ -89,16 +89,16 @@ public class KeypadMainActivity extends BaseActivity implements NavigationDrawer
 		protected Void loadData(Void... voids) {
 
 
-			if (AppConstants.firstDataList == null || AppConstants.firstDataList.size() == 0) {
-				AppConstants.loadFirstDataList();
+			if (AppConstants.stickerNames == null || AppConstants.stickerNames.size() == 0) {
+				AppConstants.loadStickerNames();
 			}
-			if (AppConstants.secondDataList == null || AppConstants.secondDataList.size() == 0) {
-				AppConstants.loadSecondDataList();
+			if (AppConstants.gifNames == null || AppConstants.gifNames.size() == 0) {
+				AppConstants.loadGifNames();
 			}
 
-			if (AppConstants.contextDataList == null || AppConstants.contextDataList.size() == 0) {
+			if (AppConstants.emojiArtCategories == null || AppConstants.emojiArtCategories.size() == 0) {
 				// The application context is used so the task holds no reference to the activity.
-				AppConstants.loadContextDataList(KeypadMainActivity.this.getApplicationContext());
+				AppConstants.loadEmojiArtCategories(KeypadMainActivity.this.getApplicationContext());
 
 			}
 			return null;
@@ -406,7 +406,7 @@ public class KeypadMainActivity extends BaseActivity implements NavigationDrawer
 		}
 		// Loading starts only when a list is null; an empty list will be refilled only by the
 		// task's own checks.
-		if (AppConstants.firstDataList == null || AppConstants.secondDataList== null || AppConstants.contextDataList == null) {
+		if (AppConstants.stickerNames == null || AppConstants.gifNames== null || AppConstants.emojiArtCategories == null) {
 
 
 			if (Build.VERSION.SDK_INT >= 11){

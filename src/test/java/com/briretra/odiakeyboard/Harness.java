@@ -42,9 +42,9 @@ public class Harness {
 				"com.cyretro.CustomEmotiList", "com.fenmenex.RecentArtStore", "com.briretra.odiakeyboard.AppSettings"}) {
 			ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(Harness.class.getClassLoader(), name), "instance", null);
 		}
-		AppConstants.firstDataList = null;
-		AppConstants.secondDataList = null;
-		AppConstants.contextDataList = null;
+		AppConstants.stickerNames = null;
+		AppConstants.gifNames = null;
+		AppConstants.emojiArtCategories = null;
 		AppState.selectedIndex = 0;
 		KeypadMainActivity.keyboardVisible = false;
 		com.base.AdHelper.adLoaded = false;

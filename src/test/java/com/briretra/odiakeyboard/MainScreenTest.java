@@ -156,12 +156,12 @@ public class MainScreenTest {
 
 	@Test
 	public void theListsAreLoadedInTheBackground() throws Exception {
-		Harness.waitFor(() -> AppConstants.contextDataList != null && AppConstants.firstDataList != null && AppConstants.secondDataList != null);
-		assertEquals(17, AppConstants.contextDataList.size());
-		assertEquals("Christmas", AppConstants.contextDataList.get(0));
+		Harness.waitFor(() -> AppConstants.emojiArtCategories != null && AppConstants.stickerNames != null && AppConstants.gifNames != null);
+		assertEquals(17, AppConstants.emojiArtCategories.size());
+		assertEquals("Christmas", AppConstants.emojiArtCategories.get(0));
 		assertEquals(3, AppConstants.fenmeNexMap.get("Weather").length);
 		// The content server is not running here: the online lists are empty.
-		assertTrue(AppConstants.firstDataList.isEmpty());
+		assertTrue(AppConstants.stickerNames.isEmpty());
 	}
 
 	@Test
