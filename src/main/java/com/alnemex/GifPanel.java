@@ -14,15 +14,15 @@ public class GifPanel extends PanelBase implements GifCallback {
 	GifAdapter adapter;
 	private boolean gifEnabled = false;
 
-	public GifPanel(Context context, String[] langCodes, GifCallback tt,
+	public GifPanel(Context context, String[] langCodes, GifCallback callback,
 			PanelView panelview, boolean gifEnabled) {
-		super(context,langCodes, tt,panelview,gifEnabled);
+		super(context,langCodes, callback,panelview,gifEnabled);
 		this.gifEnabled = gifEnabled;
 		// One process-wide list, so every panel sees the same recents.
 		RecentGifs recentGifs = RecentGifs.getInstance(rootView.getContext());
 		adapter = new GifAdapter(rootView.getContext(), recentGifs);
-		GridView cgv = (GridView)rootView.findViewById(R.id.gif_GridView);
-		cgv.setAdapter(adapter);
+		GridView grid = (GridView)rootView.findViewById(R.id.gif_GridView);
+		grid.setAdapter(adapter);
 		adapter.setPanelListener(new PanelBase.PanelListener() {
 
 		});

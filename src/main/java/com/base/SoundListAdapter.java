@@ -61,25 +61,25 @@ public class SoundListAdapter extends BaseAdapter {
 	}
 	
 	@Override
-	public View getView(int position, View cv, ViewGroup parent)
+	public View getView(int position, View convertView, ViewGroup parent)
 	{
 		ViewHolder viewHolder;
-		if(cv == null)
+		if(convertView == null)
 		{
 			viewHolder = new ViewHolder();
-			cv = inflater.inflate(R.layout.soundlist, null);
-			viewHolder.playButton = (ImageView) cv.findViewById(R.id.ivplay);
-			viewHolder.selectButton = (ImageView) cv.findViewById(R.id.ivsel);
-			viewHolder.nameText = (TextView) cv.findViewById(R.id.txttext);  
-			viewHolder.rowLayout = (LinearLayout) cv.findViewById(R.id.layout);
-			cv.setTag(viewHolder);
+			convertView = inflater.inflate(R.layout.soundlist, null);
+			viewHolder.playButton = (ImageView) convertView.findViewById(R.id.ivplay);
+			viewHolder.selectButton = (ImageView) convertView.findViewById(R.id.ivsel);
+			viewHolder.nameText = (TextView) convertView.findViewById(R.id.txttext);  
+			viewHolder.rowLayout = (LinearLayout) convertView.findViewById(R.id.layout);
+			convertView.setTag(viewHolder);
 			
 		} else {
-			viewHolder = (ViewHolder)cv.getTag();
+			viewHolder = (ViewHolder)convertView.getTag();
 		}
 		
 		// Re-reads the tag set in either branch above, so this is the same holder.
-		viewHolder = (ViewHolder)cv.getTag();
+		viewHolder = (ViewHolder)convertView.getTag();
 		// Even and odd rows alternate background colours.
 		if(position % 2 == 0)
 		{
@@ -130,7 +130,7 @@ public class SoundListAdapter extends BaseAdapter {
 				notifyDataSetChanged();
 			}
 		});
-		return cv;
+		return convertView;
 	}
 
 }

@@ -28,25 +28,25 @@ public class SoundsFragment extends BaseFragment {
 
 	public ArrayList<SoundItem> loadSounds() 
 	{
-		ArrayList<SoundItem> itms = new ArrayList<SoundItem>();
+		ArrayList<SoundItem> sounds = new ArrayList<SoundItem>();
 		// Every public field becomes one entry named after the field; a field that cannot be read
 		// as int is skipped.
-		Field[] res = SoundResources.SoundIds.class.getFields();
-		for (int n = 0; n < res.length; n++)
+		Field[] fields = SoundResources.SoundIds.class.getFields();
+		for (int n = 0; n < fields.length; n++)
 		{
 			try
 			{
 				SoundItem s = new SoundItem();
-				s.name = res[n].getName();
-				s.resId = res[n].getInt(null);
-				itms.add(s);
+				s.name = fields[n].getName();
+				s.resId = fields[n].getInt(null);
+				sounds.add(s);
 			} catch (Exception e) 
 			{
 				e.printStackTrace();
 			}
 		}
 
-		return itms;
+		return sounds;
 	}
 
 	public SoundsFragment() {}
@@ -76,12 +76,12 @@ public class SoundsFragment extends BaseFragment {
 		protected Void loadInBackground(Void... params) 
 		{
 			sounds = loadSounds();
-			SoundItem rs = new SoundItem();
-			rs.name = "Default";
-			rs.resId = 0;
+			SoundItem defaultSound = new SoundItem();
+			defaultSound.name = "Default";
+			defaultSound.resId = 0;
 			// "Default" goes first so it is position 0, matching the adapter's default selection
 			// and hidden play button.
-			sounds.add(0,rs);
+			sounds.add(0,defaultSound);
 			return null;
 		}
 

@@ -10,34 +10,34 @@ import com.briretra.odiakeyboard.R;
  */
 public class CustomEmoticonGridView extends EmoticonGridView   {
 
-	EmoticonAdapter adapter2;
+	EmoticonAdapter customAdapter;
 
-	private boolean enabled2 = false;
+	private boolean barEnabled = false;
 
-	public CustomEmoticonGridView(Context context, String[] paramNameValues,
-			OnEmoticonPickListener onEmotiPickListener, EmoticonPanel panel, boolean barEnabled) {
+	public CustomEmoticonGridView(Context context, String[] emoticons,
+			OnEmoticonPickListener pickListener, EmoticonPanel panel, boolean barEnabled) {
 
-		super(context, paramNameValues, onEmotiPickListener, panel, barEnabled);
+		super(context, emoticons, pickListener, panel, barEnabled);
 
-		this.enabled2 = barEnabled;
+		this.barEnabled = barEnabled;
 
-		CustomEmotiList rl = CustomEmotiList.getInstance(rootView.getContext());
+		CustomEmotiList customList = CustomEmotiList.getInstance(rootView.getContext());
 		// Replaces the adapter set by the superclass. Clicks now reach only the panel listener,
 		// never the pick listener.
-		adapter2 = new EmoticonAdapter(rootView.getContext(), rl);
-		((GridView) rootView.findViewById(R.id.Emoti_GridView)).setAdapter(adapter2);
+		customAdapter = new EmoticonAdapter(rootView.getContext(), customList);
+		((GridView) rootView.findViewById(R.id.Emoti_GridView)).setAdapter(customAdapter);
 
-		adapter2.setOnEmoticonClickListener(new OnEmoticonClickListener() {
+		customAdapter.setOnEmoticonClickListener(new OnEmoticonClickListener() {
 
 			@Override
-			public void onEmoticonClick(String paramInt) {
+			public void onEmoticonClick(String emoticon) {
 				if (panel.emoticonClickListener != null) {
-					panel.emoticonClickListener.onEmoticonClick(paramInt);
+					panel.emoticonClickListener.onEmoticonClick(emoticon);
 				}
 			}
 		});
-		if (adapter2 != null) {
-			adapter2.notifyDataSetChanged();
+		if (customAdapter != null) {
+			customAdapter.notifyDataSetChanged();
 		}
 	}
 

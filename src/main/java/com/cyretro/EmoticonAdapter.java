@@ -28,8 +28,8 @@ public class EmoticonAdapter extends BaseAdapter {
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
-	public String getEmoticon(int paramInt) {
-		return (String) this.items.get(paramInt);
+	public String getEmoticon(int position) {
+		return (String) this.items.get(position);
 	}
 
 	public void setOnEmoticonClickListener(EmoticonGridView.OnEmoticonClickListener listener) {
@@ -42,29 +42,29 @@ public class EmoticonAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int paramInt) {
-		return getEmoticon(paramInt);
+	public Object getItem(int position) {
+		return getEmoticon(position);
 	}
 
 	@Override
-	public long getItemId(int paramInt) {
+	public long getItemId(int position) {
 		// Ids are positions, so they are not stable across list changes.
-		return paramInt;
+		return position;
 	}
 
 	@Override
-	public View getView(final int position, View paramView, ViewGroup paramViewGroup) {
+	public View getView(final int position, View convertView, ViewGroup parent) {
 		
-		ViewHolder h = new ViewHolder();
-		// A fresh row is inflated on every call; paramView is never reused.
-		final View localRootView = this.inflater.inflate(R.layout.emotiadapter, null);
+		ViewHolder holder = new ViewHolder();
+		// A fresh row is inflated on every call; convertView is never reused.
+		final View row = this.inflater.inflate(R.layout.emotiadapter, null);
 
-		h.label = ((TextView) localRootView.findViewById(R.id.tv));
-		localRootView.setTag(h);
+		holder.label = ((TextView) row.findViewById(R.id.tv));
+		row.setTag(holder);
 		String str = getEmoticon(position);
 
-		h.label.setText(str);
-		localRootView.setOnClickListener(new View.OnClickListener() {
+		holder.label.setText(str);
+		row.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View view) {
@@ -74,7 +74,7 @@ public class EmoticonAdapter extends BaseAdapter {
 
 			}
 		});
-		return localRootView;
+		return row;
 	}
 
 	private class ViewHolder {

@@ -30,12 +30,12 @@ public class EmoticonController {
 		return panel.getView();
 	}
 
-	public void setInputConnection(InputConnection i) {
-		inputConnection = i;
+	public void setInputConnection(InputConnection ic) {
+		inputConnection = ic;
 	}
 
-	public void setEnabled(boolean flag) {
-		enabled = flag;
+	public void setEnabled(boolean enabled) {
+		this.enabled = enabled;
 		applyEnabled();
 	}
 
@@ -43,14 +43,14 @@ public class EmoticonController {
 		panel.setOnEmoticonClickListener(new EmoticonGridView.OnEmoticonClickListener() {
 
 			@Override
-			public void onEmoticonClick(String paramInt) {
+			public void onEmoticonClick(String emoticon) {
 				// Clicks arriving before setInputConnection, or carrying null, are dropped. A
 				// cursor position of 1 places the cursor after the inserted text.
 				if (inputConnection != null) {
-					if (paramInt == null) {
+					if (emoticon == null) {
 						return;
 					}
-					inputConnection.commitText(paramInt, 1);
+					inputConnection.commitText(emoticon, 1);
 				}
 			}
 		});

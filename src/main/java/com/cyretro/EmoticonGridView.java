@@ -33,21 +33,21 @@ public class EmoticonGridView {
 		// A null set falls back to EmoticonSets.DEFAULT. The array is copied into a new ArrayList,
 		// so adapter changes never touch the caller's array.
 		this.emoticons = (emoticons == null ? EmoticonSets.DEFAULT : emoticons);
-		ArrayList<String> rl = new ArrayList<String>(Arrays.asList(this.emoticons));
-		adapter = new EmoticonAdapter(rootView.getContext(), rl);
+		ArrayList<String> list = new ArrayList<String>(Arrays.asList(this.emoticons));
+		adapter = new EmoticonAdapter(rootView.getContext(), list);
 		adapter.setOnEmoticonClickListener(new OnEmoticonClickListener() {
 
 			@Override
-			public void onEmoticonClick(String paramInt) {
+			public void onEmoticonClick(String emoticon) {
 
 				// The panel listener runs first, then the pick listener, each only if set. The
 				// pick listener gets the grid's context.
 				if (EmoticonGridView.this.panel.emoticonClickListener != null) {
-					EmoticonGridView.this.panel.emoticonClickListener.onEmoticonClick(paramInt);
+					EmoticonGridView.this.panel.emoticonClickListener.onEmoticonClick(emoticon);
 				}
 				if (EmoticonGridView.this.pickListener != null) {
 					EmoticonGridView.this.pickListener.onEmoticonPicked(
-							EmoticonGridView.this.rootView.getContext(), paramInt);
+							EmoticonGridView.this.rootView.getContext(), emoticon);
 				}
 			}
 		});

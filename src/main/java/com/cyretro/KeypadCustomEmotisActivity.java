@@ -122,7 +122,7 @@ public class KeypadCustomEmotisActivity extends Activity {
 		addButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 
 				// Only non-empty text not already listed is added. The ad check below runs on
 				// every click, whether or not anything was added.
@@ -132,9 +132,9 @@ public class KeypadCustomEmotisActivity extends Activity {
 					selectMode = false;
 					deleteButton.setBackgroundResource(R.drawable.delete);
 
-					CustomEmotiList rl = CustomEmotiList.getInstance(getApplicationContext());
+					CustomEmotiList customList = CustomEmotiList.getInstance(getApplicationContext());
 					// Moves the same text to index 0 of the shared singleton.
-					rl.addToFront(inputText.getText().toString());
+					customList.addToFront(inputText.getText().toString());
 				}
 				if (AdHelper.isAdLoaded()) {
 					AdHelper.showInterstitial();
@@ -148,7 +148,7 @@ public class KeypadCustomEmotisActivity extends Activity {
 		clearButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 
 				inputText.setText("");
 			}
@@ -158,7 +158,7 @@ public class KeypadCustomEmotisActivity extends Activity {
 		deleteButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 
 				if (adapter != null) {
 					int selectedCount = adapter.getSelectedCount();
@@ -198,7 +198,7 @@ public class KeypadCustomEmotisActivity extends Activity {
 		backButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				// Routed through onBackPressed, so the on-screen button gets the same keyboard and
 				// ad handling.
 				onBackPressed();

@@ -7,5 +7,5 @@ import android.content.Context;
  */
 public abstract interface OnEmoticonPickListener {
 	
-	 public abstract void onEmoticonPicked(Context context, String paramInt);
+	 public abstract void onEmoticonPicked(Context context, String emoticon);
 }

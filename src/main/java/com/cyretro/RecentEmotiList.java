@@ -88,18 +88,18 @@ public class RecentEmotiList extends ArrayList {
 	}
 
 	public void saveToPrefs() {
-		StringBuilder localStringBuilder = new StringBuilder();
+		StringBuilder builder = new StringBuilder();
 		int i = size();
 		// Joins items with '~' only between them, e.g. ["a","b","c"] gives "a~b~c". An empty list
 		// stores "".
 		for (int j = 0;; j++) {
 			if (j >= i) {
-				getPrefs().edit().putString("recent_emotis", localStringBuilder.toString()).commit();
+				getPrefs().edit().putString("recent_emotis", builder.toString()).commit();
 				return;
 			}
-			localStringBuilder.append((String) get(j));
+			builder.append((String) get(j));
 			if (j < i - 1) {
-				localStringBuilder.append('~');
+				builder.append('~');
 			}
 		}
 	}

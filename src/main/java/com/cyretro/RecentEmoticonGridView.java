@@ -10,47 +10,47 @@ import com.briretra.odiakeyboard.R;
  */
 public class RecentEmoticonGridView extends EmoticonGridView implements OnEmoticonPickListener {
 
-	EmoticonAdapter adapter3;
+	EmoticonAdapter recentAdapter;
 
-	private boolean enabled3 = false;
+	private boolean barEnabled = false;
 
-	public RecentEmoticonGridView(Context context, String[] paramNameValues,
-			OnEmoticonPickListener onEmotiPickListener, EmoticonPanel panel, boolean barEnabled) {
+	public RecentEmoticonGridView(Context context, String[] emoticons,
+			OnEmoticonPickListener pickListener, EmoticonPanel panel, boolean barEnabled) {
 
-		super(context, paramNameValues, onEmotiPickListener, panel, barEnabled);
+		super(context, emoticons, pickListener, panel, barEnabled);
 		
-		this.enabled3 = barEnabled;
+		this.barEnabled = barEnabled;
 
-		RecentEmotiList rl = RecentEmotiList.getInstance(rootView.getContext());
+		RecentEmotiList recents = RecentEmotiList.getInstance(rootView.getContext());
 		// Replaces the superclass adapter, so these clicks reach only the panel listener and not
 		// onEmoticonPicked.
-		adapter3 = new EmoticonAdapter(rootView.getContext(), rl);
+		recentAdapter = new EmoticonAdapter(rootView.getContext(), recents);
 		((GridView) rootView.findViewById(R.id.Emoti_GridView))
-				.setAdapter(adapter3);
-		adapter3.setOnEmoticonClickListener(new OnEmoticonClickListener() {
+				.setAdapter(recentAdapter);
+		recentAdapter.setOnEmoticonClickListener(new OnEmoticonClickListener() {
 
 			@Override
-			public void onEmoticonClick(String paramInt) {
+			public void onEmoticonClick(String emoticon) {
 				if (panel.emoticonClickListener != null) {
-					panel.emoticonClickListener.onEmoticonClick(paramInt);
+					panel.emoticonClickListener.onEmoticonClick(emoticon);
 				}
 			}
 		});
 
-		if (adapter3 != null) {
-			adapter3.notifyDataSetChanged();
+		if (recentAdapter != null) {
+			recentAdapter.notifyDataSetChanged();
 		}
 	}
 
 	@Override
-	public void onEmoticonPicked(Context paramInt1, String paramInt2) {
-		RecentEmotiList rl = RecentEmotiList.getInstance(paramInt1);
+	public void onEmoticonPicked(Context context, String emoticon) {
+		RecentEmotiList recents = RecentEmotiList.getInstance(context);
 
 		// Moves the pick to the front and refreshes. Nothing is saved until saveToPrefs is called.
-		rl.addToFront(paramInt2);
+		recents.addToFront(emoticon);
 
-		if (adapter3 != null) {
-			adapter3.notifyDataSetChanged();
+		if (recentAdapter != null) {
+			recentAdapter.notifyDataSetChanged();
 		}
 
 	}

@@ -10,13 +10,13 @@ import com.briretra.odiakeyboard.R;
  */
 public class RecentArtPage extends FenmeNexGridPage  implements EmojiSelectListener{
 
-	private  boolean flag;
+	private  boolean useRecents;
 	FenmeNexAdapter recentsAdapter;
 
 	public RecentArtPage(Context context, String[] data, EmojiSelectListener selectListener, FenmeNexPopup popup, boolean useRecents) {
 		super(context, data, selectListener, popup, useRecents);
 
-		 flag=useRecents;
+		 this.useRecents=useRecents;
 		
 		RecentArtStore store = RecentArtStore.getInstance(view.getContext());
 		// The adapter holds the store itself, so calling notifyDataSetChanged after a change to

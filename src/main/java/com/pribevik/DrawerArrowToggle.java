@@ -20,7 +20,7 @@ import com.briretra.odiakeyboard.R;
  */
 public class DrawerArrowToggle extends ActionBarDrawerToggle {
 
-	private static final String TAG = "com.e.a";
+	private static final String TAG = "DrawerArrowToggle";
 
 	protected Activity activity;
 	protected DrawerLayout drawerLayout;
@@ -29,9 +29,9 @@ public class DrawerArrowToggle extends ActionBarDrawerToggle {
 	protected boolean indicatorAnimated;
 	protected int openDrawerDescRes;
 
-	public DrawerArrowToggle(Activity paramActivity, DrawerLayout drawerLayout, ArrowDrawable arrowDrawable, int openDrawerDescRes, int closeDrawerDescRes) {
-		super(paramActivity, drawerLayout, R.drawable.ic_drawer, openDrawerDescRes, closeDrawerDescRes);
-		activity = paramActivity;
+	public DrawerArrowToggle(Activity activity, DrawerLayout drawerLayout, ArrowDrawable arrowDrawable, int openDrawerDescRes, int closeDrawerDescRes) {
+		super(activity, drawerLayout, R.drawable.ic_drawer, openDrawerDescRes, closeDrawerDescRes);
+		this.activity = activity;
 		this.drawerLayout = drawerLayout;
 		this.openDrawerDescRes = openDrawerDescRes;
 		this.closeDrawerDescRes = closeDrawerDescRes;
@@ -64,9 +64,9 @@ public class DrawerArrowToggle extends ActionBarDrawerToggle {
 	}
 
 	@Override
-	public void onConfigurationChanged(Configuration paramConfiguration) {
+	public void onConfigurationChanged(Configuration newConfig) {
 		if (arrowDrawable == null) {
-			super.onConfigurationChanged(paramConfiguration);
+			super.onConfigurationChanged(newConfig);
 			return;
 		}
 		// When an arrow is set, this only re-syncs; the superclass handler is not called.
@@ -74,9 +74,9 @@ public class DrawerArrowToggle extends ActionBarDrawerToggle {
 	}
 
 	@Override
-	public void onDrawerOpened(View paramView) {
+	public void onDrawerOpened(View drawerView) {
 		if (arrowDrawable == null) {
-			super.onDrawerOpened(paramView);
+			super.onDrawerOpened(drawerView);
 			return;
 		}
 		if (indicatorAnimated) {
@@ -86,16 +86,16 @@ public class DrawerArrowToggle extends ActionBarDrawerToggle {
 	}
 
 	@Override
-	public void onDrawerSlide(View paramView, float paramFloat) {
+	public void onDrawerSlide(View drawerView, float slideOffset) {
 		if (arrowDrawable == null) {
-			super.onDrawerSlide(paramView, paramFloat);
+			super.onDrawerSlide(drawerView, slideOffset);
 			return;
 		}
 		if (indicatorAnimated) {
 			// The flip sign comes from the same check and is set before the progress that triggers
 			// the redraw.
 			arrowDrawable.setFlipped(!drawerLayout.isDrawerOpen(8388611));
-			arrowDrawable.setProgress(paramFloat);
+			arrowDrawable.setProgress(slideOffset);
 		}
 	}
 
@@ -135,9 +135,9 @@ public class DrawerArrowToggle extends ActionBarDrawerToggle {
 	}
 
 	@Override
-	public void onDrawerClosed(View paramView) {
+	public void onDrawerClosed(View drawerView) {
 		if (arrowDrawable == null) {
-			super.onDrawerClosed(paramView);
+			super.onDrawerClosed(drawerView);
 			return;
 		}
 		if (indicatorAnimated) {
@@ -156,9 +156,9 @@ public class DrawerArrowToggle extends ActionBarDrawerToggle {
 				
 				if (Build.VERSION.SDK_INT <= 19)
 					activity.getActionBar().setSubtitle(activity.getActionBar().getSubtitle());
-			} catch (Exception localException) {
+			} catch (Exception e) {
 				// Failures are only logged; the description may stay stale.
-				Log.e(TAG, "setActionBarUpIndicator", localException);
+				Log.e(TAG, "setActionBarUpIndicator", e);
 			}
 	}
 }

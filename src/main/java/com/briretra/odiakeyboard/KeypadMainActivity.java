@@ -118,18 +118,18 @@ public class KeypadMainActivity extends BaseActivity implements NavigationDrawer
 		dialog.setMessage("Android needs special permission to work "+getResources().getString(R.string.app_name)+" App.\n\nWithout permission App Will Not Work properly.");
 		dialog.setPositiveButton("Permissions", new DialogInterface.OnClickListener() {
 			@Override
-			public void onClick(DialogInterface arg0, int arg1) {
+			public void onClick(DialogInterface dialogInterface, int which) {
 				Intent in = new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS);
 				in.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				startActivityForResult(in, 7);
-				arg0.dismiss();
+				dialogInterface.dismiss();
 			}
 		});
 
 		dialog.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
 			@Override
-			public void onClick(DialogInterface arg0, int arg1) {
-				arg0.dismiss();
+			public void onClick(DialogInterface dialogInterface, int which) {
+				dialogInterface.dismiss();
 
 
 			}
@@ -312,16 +312,16 @@ public class KeypadMainActivity extends BaseActivity implements NavigationDrawer
 		dialog.setMessage("Your application is going to be close.\nClick Yes for close else click No");
 		dialog.setPositiveButton("YES", new DialogInterface.OnClickListener() {
 			@Override
-			public void onClick(DialogInterface arg0, int arg1) {
-				arg0.dismiss();
+			public void onClick(DialogInterface dialogInterface, int which) {
+				dialogInterface.dismiss();
 				finish();
 
 			}
 		});
 		dialog.setNegativeButton("NO", new DialogInterface.OnClickListener() {
 			@Override
-			public void onClick(DialogInterface arg0, int arg1) {
-				arg0.dismiss();
+			public void onClick(DialogInterface dialogInterface, int which) {
+				dialogInterface.dismiss();
 			}
 		});
 		dialog.show();
@@ -381,15 +381,15 @@ public class KeypadMainActivity extends BaseActivity implements NavigationDrawer
 		setContentView(R.layout.activity_main);
 		instance = this;
 		// Defaults to "none" when the intent has no extras; only the value "other" skips ad setup.
-		String dt ="none";
+		String from ="none";
 		try {
 			Bundle b = getIntent().getExtras();
- 			dt = b.getString("fromddata", "none");
+ 			from = b.getString("fromddata", "none");
 		}catch (Exception e){
 
 		}
 
-		if (!dt.equals("other")){
+		if (!from.equals("other")){
 			AdHelper.initAds(getApplicationContext());
 		}
 		// Ask for usage access when it has not been granted

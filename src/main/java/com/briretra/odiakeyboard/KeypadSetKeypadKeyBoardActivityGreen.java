@@ -164,11 +164,11 @@ public class KeypadSetKeypadKeyBoardActivityGreen extends Activity {
 		int height1 = metrics.heightPixels;
 		// Half the screen width minus 30 dp; for example 1080 px wide at 480 dpi gives (1080 - 90)
 		// / 2 = 495.
-		int mm = (int) ((metrics.widthPixels - dpToPx(30)) / 2.0f);
+		int cellWidth = (int) ((metrics.widthPixels - dpToPx(30)) / 2.0f);
 		// Keeps a 720:507 aspect ratio; 495 × 507 / 720 = 348 with integer division.
-		int nn = (mm * 507) / 720;
-		preferencesEditor.putInt("thmw", mm);
-		preferencesEditor.putInt("thmh", nn);
+		int cellHeight = (cellWidth * 507) / 720;
+		preferencesEditor.putInt("thmw", cellWidth);
+		preferencesEditor.putInt("thmh", cellHeight);
 		preferencesEditor.commit();
 
 		inputMethodManager = (InputMethodManager) getApplicationContext().getSystemService(INPUT_METHOD_SERVICE);
@@ -195,7 +195,7 @@ public class KeypadSetKeypadKeyBoardActivityGreen extends Activity {
 
 	class InputPickerClickListener implements View.OnClickListener {
 		@Override
-		public void onClick(View av) {
+		public void onClick(View view) {
 			if (inputMethodManager != null) {
 				inputMethodManager.showInputMethodPicker();
 			} else {
@@ -206,7 +206,7 @@ public class KeypadSetKeypadKeyBoardActivityGreen extends Activity {
 
 	class InputSettingsClickListener implements View.OnClickListener {
 		@Override
-		public void onClick(View av) {
+		public void onClick(View view) {
 			startActivityForResult(new Intent(Settings.ACTION_INPUT_METHOD_SETTINGS), 0);
 		}
 	}
