@@ -31,7 +31,7 @@ public class SoundListAdapter extends BaseAdapter {
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		mediaPlayer = new MediaPlayer();
-		prefs = this.context.getSharedPreferences("SETTINGS", 0);
+		prefs = this.context.getSharedPreferences("SETTINGS", Context.MODE_PRIVATE);
 	}
 	
 	public SoundItem getSound(int idx) { return items.get(idx); }

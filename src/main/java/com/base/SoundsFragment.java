@@ -59,7 +59,7 @@ public class SoundsFragment extends BaseFragment {
 		emptyView = (TextView) view.findViewById(R.id.textView1);
 		// From API 11 execute() runs tasks serially, so the pool executor is used to load
 		// alongside other tasks.
-		if (android.os.Build.VERSION.SDK_INT >= 11)
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)
         {
 			LoadSoundsTask llt = new LoadSoundsTask();
 			llt.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);

@@ -83,7 +83,7 @@ public class FenmeNexPopup extends PopupWindow implements ViewPager.OnPageChange
         pager = (ViewPager) contentView.findViewById(R.id.emojiarts_pager);
         LinearLayout tabRow = (LinearLayout) contentView.findViewById(R.id.emojiarts_tab);
 
-        contentView.setBackgroundColor(0);
+        contentView.setBackgroundColor(Color.TRANSPARENT);
 
         pager.setOnPageChangeListener(this);
 
@@ -156,7 +156,7 @@ public class FenmeNexPopup extends PopupWindow implements ViewPager.OnPageChange
 
         ImageButton backspace = (ImageButton) contentView.findViewById(R.id.emojiarts_backspace);
         backspace.setColorFilter(Color.parseColor(iconColor));
-        backspace.setBackgroundColor(0);
+        backspace.setBackgroundColor(Color.TRANSPARENT);
 
         recents = RecentArtStore.getInstance(contentView.getContext());
         // The last selected page is stored in preferences, so the popup reopens on that tab.

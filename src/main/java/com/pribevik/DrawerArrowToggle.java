@@ -8,6 +8,7 @@ import android.os.Build;
 import android.support.v4.app.ActionBarDrawerToggle;
 import android.support.v4.widget.DrawerLayout;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -52,7 +53,7 @@ public class DrawerArrowToggle extends ActionBarDrawerToggle {
 			float f;
 			// Snaps to 1 or 0 from the drawerLayout check, so a sync never leaves the arrow at an
 			// in-between value.
-			if (drawerLayout.isDrawerOpen(8388611)) {
+			if (drawerLayout.isDrawerOpen(Gravity.START)) {
 				f = 1.0F;
 			} else {
 				f = 0.0F;
@@ -94,7 +95,7 @@ public class DrawerArrowToggle extends ActionBarDrawerToggle {
 		if (indicatorAnimated) {
 			// The flip sign comes from the same check and is set before the progress that triggers
 			// the redraw.
-			arrowDrawable.setFlipped(!drawerLayout.isDrawerOpen(8388611));
+			arrowDrawable.setFlipped(!drawerLayout.isDrawerOpen(Gravity.START));
 			arrowDrawable.setProgress(slideOffset);
 		}
 	}
@@ -152,9 +153,9 @@ public class DrawerArrowToggle extends ActionBarDrawerToggle {
 			   // The open description is used when the drawerLayout check is true, otherwise the
 			   // close one.
 			   android.app.ActionBar.class.getDeclaredMethod("setHomeActionContentDescription", int.class).invoke(activity.getActionBar(),
-					   drawerLayout.isDrawerOpen(8388611) ? openDrawerDescRes : closeDrawerDescRes);
+					   drawerLayout.isDrawerOpen(Gravity.START) ? openDrawerDescRes : closeDrawerDescRes);
 				
-				if (Build.VERSION.SDK_INT <= 19)
+				if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT)
 					activity.getActionBar().setSubtitle(activity.getActionBar().getSubtitle());
 			} catch (Exception e) {
 				// Failures are only logged; the description may stay stale.

@@ -24,11 +24,11 @@ public class KeypadKeyboard extends Keyboard {
 	}
 
 	void setBackSpaceIcon(Drawable icon) {
-		setKeyIcon(-5, icon);
+		setKeyIcon(KEYCODE_DELETE, icon);
 	}
 
 	void setCapsLockIcon(Drawable icon) {
-		setKeyIcon(-1, icon);
+		setKeyIcon(KEYCODE_SHIFT, icon);
 	}
 
 	void setLanguageSwitchIcon(Drawable icon) {
@@ -44,6 +44,6 @@ public class KeypadKeyboard extends Keyboard {
 	}
 
 	void setSymbolsIcon(Drawable icon) {
-		setKeyIcon(-2, icon);
+		setKeyIcon(KEYCODE_MODE_CHANGE, icon);
 	}
 }

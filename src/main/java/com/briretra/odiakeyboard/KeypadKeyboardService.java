@@ -3,6 +3,7 @@ package com.briretra.odiakeyboard;
 import android.content.Context;
 import android.content.Intent;
 import android.inputmethodservice.InputMethodService;
+import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
@@ -123,7 +124,7 @@ public class KeypadKeyboardService extends InputMethodService implements Keyboar
 				arts.findViewById(R.id.emojiarts_backspace).setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
-						onKey(-5, null);
+						onKey(Keyboard.KEYCODE_DELETE, null);
 					}
 				});
 				showPanel(arts);
@@ -140,7 +141,7 @@ public class KeypadKeyboardService extends InputMethodService implements Keyboar
 		AppSettings settings = AppSettings.getInstance(this);
 		if (settings.isSoundEnabled()) {
 			// 0 is the "Default" entry of the sounds page: the system's key click.
-			int soundRes = getSharedPreferences("SETTINGS", 0).getInt("soundRes", 0);
+			int soundRes = getSharedPreferences("SETTINGS", MODE_PRIVATE).getInt("soundRes", 0);
 			if (soundRes == 0) {
 				((AudioManager) getSystemService(Context.AUDIO_SERVICE)).playSoundEffect(AudioManager.FX_KEYPRESS_STANDARD);
 			} else {
@@ -167,12 +168,12 @@ public class KeypadKeyboardService extends InputMethodService implements Keyboar
 		playKeyFeedback();
 		InputConnection ic = getCurrentInputConnection();
 		switch (primaryCode) {
-			case -5:
+			case Keyboard.KEYCODE_DELETE:
 				// The last character may be two UTF-16 units, as an emoji is: both go.
 				CharSequence before = ic.getTextBeforeCursor(2, 0);
 				ic.deleteSurroundingText(before != null && before.length() == 2 && Character.isSurrogatePair(before.charAt(0), before.charAt(1)) ? 2 : 1, 0);
 				break;
-			case -1:
+			case Keyboard.KEYCODE_SHIFT:
 				// Shift turns the Odia page, or capitalises the next English letter.
 				if (keyboardView.getKeyboard() == odiaKeyboard) {
 					keyboardView.setKeyboard(odiaShiftKeyboard);
@@ -182,14 +183,14 @@ public class KeypadKeyboardService extends InputMethodService implements Keyboar
 					keyboardView.setShifted(!keyboardView.isShifted());
 				}
 				break;
-			case -2:
+			case Keyboard.KEYCODE_MODE_CHANGE:
 				keyboardView.setKeyboard(keyboardView.getKeyboard() == symbolsKeyboard ? letters : symbolsKeyboard);
 				break;
 			case -101:
 				letters = (letters == englishKeyboard) ? odiaKeyboard : englishKeyboard;
 				keyboardView.setKeyboard(letters);
 				break;
-			case -3:
+			case Keyboard.KEYCODE_CANCEL:
 				requestHideSelf(0);
 				break;
 			case -100:

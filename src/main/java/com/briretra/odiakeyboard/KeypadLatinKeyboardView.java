@@ -30,9 +30,9 @@ public class KeypadLatinKeyboardView extends KeyboardView {
     @Override
   protected boolean onLongPress(Keyboard.Key key) {
         Log.d("Longpressed","true");
-        // A long press on key code -3 sends code -100 to the listener instead of the default
+        // A long press on the cancel key sends code -100 to the listener instead of the default
         // handling.
-        if (key.codes[0] == -3){
+        if (key.codes[0] == Keyboard.KEYCODE_CANCEL){
             getOnKeyboardActionListener().onKey(-100, null);
             return true;
         }

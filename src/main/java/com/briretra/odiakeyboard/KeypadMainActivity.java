@@ -393,7 +393,7 @@ public class KeypadMainActivity extends BaseActivity implements NavigationDrawer
 			AdHelper.initAds(getApplicationContext());
 		}
 		// Ask for usage access when it has not been granted
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			boolean granted = false;
 			AppOpsManager appOps = (AppOpsManager) getSystemService(Context.APP_OPS_SERVICE);
 			// Usage access is an app op, not a runtime permission, so it is read through
@@ -409,7 +409,7 @@ public class KeypadMainActivity extends BaseActivity implements NavigationDrawer
 		if (AppConstants.stickerNames == null || AppConstants.gifNames== null || AppConstants.emojiArtCategories == null) {
 
 
-			if (Build.VERSION.SDK_INT >= 11){
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
 				// The thread pool executor lets this task run in parallel with other AsyncTasks
 				// instead of waiting in the serial queue.
 				new DataLoadTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);

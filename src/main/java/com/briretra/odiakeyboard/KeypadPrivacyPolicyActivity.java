@@ -1,6 +1,7 @@
 package com.briretra.odiakeyboard;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.view.View;
@@ -39,7 +40,7 @@ public class KeypadPrivacyPolicyActivity extends Activity {
 
 		// The progress dialog can be cancelled by the user, so a page that never finishes does not
 		// block the screen.
-		progressDialog = new ProgressDialog( this, 5);
+		progressDialog = new ProgressDialog( this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
 		progressDialog.setMessage("Please wait...");
 		progressDialog.setCancelable(true);
 		progressDialog.setCanceledOnTouchOutside(true);

@@ -155,7 +155,7 @@ public class KeypadSetKeypadKeyBoardActivityGreen extends Activity {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.activity_set_keypad_keyboard_);
 
-	    preferences = getSharedPreferences(AppConstants.PREFS_NAME, 0);
+	    preferences = getSharedPreferences(AppConstants.PREFS_NAME, MODE_PRIVATE);
 		preferencesEditor =preferences.edit();
 
 

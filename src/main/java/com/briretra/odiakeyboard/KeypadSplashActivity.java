@@ -190,7 +190,7 @@ public class KeypadSplashActivity extends android.support.v7.app.AppCompatActivi
 
 		inputMethodManager = (InputMethodManager) getApplicationContext().getSystemService(INPUT_METHOD_SERVICE);
 
-		preferences = getSharedPreferences(AppConstants.PREFS_NAME, 0);
+		preferences = getSharedPreferences(AppConstants.PREFS_NAME, MODE_PRIVATE);
 		String externalStorageState = Environment.getExternalStorageState();
 		AppConstants.initStorage(getApplicationContext(), externalStorageState, preferences);
 		checkValidity();

@@ -25,7 +25,7 @@ public class ThemeAdapter extends BaseAdapter {
 		this.context = context;
 		colors = context.getResources().getIntArray(R.array.theme_colors);
 		settings = AppSettings.getInstance(context);
-		SharedPreferences prefs = context.getSharedPreferences(AppConstants.PREFS_NAME, 0);
+		SharedPreferences prefs = context.getSharedPreferences(AppConstants.PREFS_NAME, Context.MODE_PRIVATE);
 		cellWidth = prefs.getInt("thmw", 360);
 		cellHeight = prefs.getInt("thmh", 253);
 	}

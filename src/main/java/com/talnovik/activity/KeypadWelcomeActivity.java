@@ -126,11 +126,11 @@ public class KeypadWelcomeActivity extends Activity {
         // On API 23+ the permission page is added only while storage is not granted;
         // checkStoragePermission also starts SetupTask when access is already granted. Older
         // versions have no runtime permission, so setup starts directly.
-        if (Build.VERSION.SDK_INT >= 23) {//Marshmallow 6.0
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if(!checkStoragePermission()) {
                 tutorialLayouts.add(R.layout.tutorial_s1);
             }
-        } else if (Build.VERSION.SDK_INT >= 11) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             new SetupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         } else {
             new SetupTask().execute();
@@ -170,7 +170,7 @@ public class KeypadWelcomeActivity extends Activity {
                     // Page index 1 is reached from the permission page; moving past it without a
                     // grant shows a toast and resets currentPage to 0, so the touch guard keeps
                     // blocking swipes.
-                    if((nextPage==1) && (Build.VERSION.SDK_INT >= 23) && (!checkStoragePermission())){
+                    if((nextPage==1) && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) && (!checkStoragePermission())){
                         Toast.makeText(getApplicationContext(), "Grant Permission", 2).show();
                         currentPage = 0;
                     }else{
@@ -180,7 +180,7 @@ public class KeypadWelcomeActivity extends Activity {
 
                 }
                 else{
-                    if((nextPage==2) && (Build.VERSION.SDK_INT >= 23) && (!checkStoragePermission())){
+                    if((nextPage==2) && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) && (!checkStoragePermission())){
                         Toast.makeText(getApplicationContext(), "Grant Permission", 2).show();
                     }else {
                         // Leaving the tutorial before the background setup finishes is refused
@@ -209,7 +209,7 @@ public class KeypadWelcomeActivity extends Activity {
             public boolean onTouch(View v, MotionEvent event) {
                 // Consumes every touch while the permission page is shown and access is not
                 // granted, so the page cannot be swiped past.
-                if ((currentPage == 0) && (Build.VERSION.SDK_INT >= 23) && (!checkStoragePermission())) {
+                if ((currentPage == 0) && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) && (!checkStoragePermission())) {
                     return true;
                 }else {
                     return false;
@@ -249,7 +249,7 @@ public class KeypadWelcomeActivity extends Activity {
             return false;
         }
         else {
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 new SetupTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             }
             else {
@@ -266,7 +266,7 @@ public class KeypadWelcomeActivity extends Activity {
         if (prefs == null) prefs = getSharedPreferences(AppConstants.PREFS_NAME, MODE_PRIVATE);
         Boolean firstRun = prefs.getBoolean("firstrun", true);
         if (firstRun) {
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 new FirstRunTask(getApplicationContext()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             }
             else {
