@@ -49,7 +49,7 @@ public class RecentGifs extends ArrayList<String> {
 		StringTokenizer st = new StringTokenizer(codes, "~");
 		while ( st.hasMoreTokens() ) {
 			try {
-				appendGif(new String(st.nextToken()));
+				appendGif(st.nextToken());
 			}
 			catch ( NumberFormatException e ) {}
 		}

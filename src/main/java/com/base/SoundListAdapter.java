@@ -77,9 +77,7 @@ public class SoundListAdapter extends BaseAdapter {
 		} else {
 			viewHolder = (ViewHolder)convertView.getTag();
 		}
-		
-		// Re-reads the tag set in either branch above, so this is the same holder.
-		viewHolder = (ViewHolder)convertView.getTag();
+
 		// Even and odd rows alternate background colours.
 		if(position % 2 == 0)
 		{

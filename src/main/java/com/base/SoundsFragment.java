@@ -61,11 +61,9 @@ public class SoundsFragment extends BaseFragment {
 		// alongside other tasks.
 		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)
         {
-			LoadSoundsTask llt = new LoadSoundsTask();
-			llt.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+			new LoadSoundsTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		} else {
-			LoadSoundsTask llt = new LoadSoundsTask();
-			llt.execute();
+			new LoadSoundsTask().execute();
 		}
 		return view;
 	}

@@ -50,7 +50,7 @@ public class CustomEmotiList extends ArrayList {
 		StringTokenizer stringtokenizer = new StringTokenizer(s, "~");
 		while (stringtokenizer.hasMoreTokens()) {
 			try {
-				appendItem(new String(stringtokenizer.nextToken()));
+				appendItem(stringtokenizer.nextToken());
 			} catch (java.lang.NumberFormatException e) {
 
 				// This shouldn't ever happen!

@@ -29,7 +29,7 @@ public class EmoticonAdapter extends BaseAdapter {
 	}
 
 	public String getEmoticon(int position) {
-		return (String) this.items.get(position);
+		return this.items.get(position);
 	}
 
 	public void setOnEmoticonClickListener(EmoticonGridView.OnEmoticonClickListener listener) {
@@ -61,9 +61,8 @@ public class EmoticonAdapter extends BaseAdapter {
 
 		holder.label = ((TextView) row.findViewById(R.id.tv));
 		row.setTag(holder);
-		String str = getEmoticon(position);
 
-		holder.label.setText(str);
+		holder.label.setText(getEmoticon(position));
 		row.setOnClickListener(new View.OnClickListener() {
 
 			@Override

@@ -110,8 +110,6 @@ public class KeypadCustomEmotisActivity extends Activity {
 		emotiGrid = (GridView) findViewById(R.id.gvemoti);
 
 		// Initialize the parameters
-		emotiList = new ArrayList<String>();
-		// Points to the singleton, replacing the empty list created just above.
 		emotiList = CustomEmotiList.getInstance(getApplicationContext());
 
 		// Set Adapter to GridView

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Receives the grid's context and the picked emoticon string.
  */
-public abstract interface OnEmoticonPickListener {
+public interface OnEmoticonPickListener {
 	
-	 public abstract void onEmoticonPicked(Context context, String emoticon);
+	 public void onEmoticonPicked(Context context, String emoticon);
 }

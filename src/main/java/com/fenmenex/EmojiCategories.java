@@ -33,27 +33,26 @@ public class EmojiCategories {
      * leaves that category null, and a null array makes a grid page fall back to christmas.
      */
     public EmojiCategories() {
-        // Keys are case-sensitive, and each value must be a String[] or the cast throws
-        // ClassCastException.
-        HashMap map = AppConstants.fenmeNexMap;
+        // Keys are case-sensitive.
+        HashMap<String, String[]> map = AppConstants.fenmeNexMap;
 
-        christmas = (String[]) map.get("Christmas");
-        flowers = (String[]) map.get("Flowers");
-        food = (String[]) map.get("Food");
-        fun = (String[]) map.get("Fun");
-        gesture = (String[]) map.get("Gesture");
-        greetings = (String[]) map.get("Greetings");
-        heart = (String[]) map.get("Heart");
-        kiss = (String[]) map.get("Kiss");
-        life = (String[]) map.get("Life");
-        mood = (String[]) map.get("Mood");
-        myArt1 = (String[]) map.get("Myart1");
-        myArt2 = (String[]) map.get("Myart2");
-        newYear = (String[]) map.get("Newyear");
-        pets = (String[]) map.get("Pet");
-        thanks = (String[]) map.get("Thanks");
-        valentine = (String[]) map.get("Valentine");
-        weather = (String[]) map.get("Weather");
+        christmas = map.get("Christmas");
+        flowers = map.get("Flowers");
+        food = map.get("Food");
+        fun = map.get("Fun");
+        gesture = map.get("Gesture");
+        greetings = map.get("Greetings");
+        heart = map.get("Heart");
+        kiss = map.get("Kiss");
+        life = map.get("Life");
+        mood = map.get("Mood");
+        myArt1 = map.get("Myart1");
+        myArt2 = map.get("Myart2");
+        newYear = map.get("Newyear");
+        pets = map.get("Pet");
+        thanks = map.get("Thanks");
+        valentine = map.get("Valentine");
+        weather = map.get("Weather");
 
 
 

@@ -63,10 +63,9 @@ public class FenmeNexAdapter extends BaseAdapter {
 
         convertView.setTag(holder);
 
-        String text = itemAt(position);
 
 
-        holder.label.setText(text);
+        holder.label.setText(itemAt(position));
 
 
         convertView.setOnClickListener(new View.OnClickListener() {

@@ -44,7 +44,6 @@ public class FenmeNexGridPage {
 			// EmojiCategories has been constructed.
 			this.emojis = emojis == null ? EmojiCategories.christmas : emojis;
 
-			String[] values = this.emojis;
 			ArrayList<String> list = new ArrayList<String>(Arrays.asList(this.emojis));
 			FenmeNexAdapter adapter = new FenmeNexAdapter(view.getContext(), list);
 			adapter.setListener(new OnFenmeNexListener() {

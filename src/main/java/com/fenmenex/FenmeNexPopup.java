@@ -149,10 +149,6 @@ public class FenmeNexPopup extends PopupWindow implements ViewPager.OnPageChange
         }
         // Colors are ARGB hex, so "#60000000" is black at about 38% opacity.
         pager.setBackgroundColor(Color.parseColor(tabColor));
-        for (int i = 0; i < tabViews.length; i++) {
-
-
-        }
 
         ImageButton backspace = (ImageButton) contentView.findViewById(R.id.emojiarts_backspace);
         backspace.setColorFilter(Color.parseColor(iconColor));
@@ -216,7 +212,7 @@ public class FenmeNexPopup extends PopupWindow implements ViewPager.OnPageChange
             // can be added again.
             View v = pages.get(position).view;
 
-            ((ViewPager) container).addView(v, 0);
+            container.addView(v, 0);
 
 
             return v;
@@ -225,7 +221,7 @@ public class FenmeNexPopup extends PopupWindow implements ViewPager.OnPageChange
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            ((ViewPager) container).removeView((View) object);
+            container.removeView((View) object);
         }
 
         @Override

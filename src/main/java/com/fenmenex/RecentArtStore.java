@@ -45,8 +45,7 @@ public class RecentArtStore extends ArrayList {
 		StringTokenizer stok = new StringTokenizer(str, "~");
 		while (stok.hasMoreTokens()) {
 			try {
-				String t = new String(stok.nextToken());
-				appendItem(t);
+				appendItem(stok.nextToken());
 			} catch (NumberFormatException e) {}
 		}
 
@@ -101,7 +100,6 @@ public class RecentArtStore extends ArrayList {
 
 	@Override
 	public boolean remove(Object object){
-		boolean result = super.remove(object);
-		return result;
+		return super.remove(object);
 	}
 }

@@ -89,21 +89,17 @@ public abstract class ArrowDrawable extends Drawable {
 
 		this.path.moveTo(first + arrowEnd, 0.0F);
 		this.path.rLineTo(arrowLen - arrowEnd, 0.0F);
-		double cool = topBottomBarLength;
 		// Rounded to whole pixels, e.g. length 20 at 45 degrees gives 14 for both offsets (20 ×
 		// 0.7071 = 14.14).
-		double sin = Math.round(cool * Math.sin(canvasRotate));
-		double cos = Math.round(cool * Math.cos(canvasRotate));
-		
-		float top = (float) cos;
-		float bottom = (float) sin;
+		float sin = Math.round(topBottomBarLength * Math.sin(canvasRotate));
+		float cos = Math.round(topBottomBarLength * Math.cos(canvasRotate));
 		
 		 // Outer bars start at the left end, offset ±middleBarCut. At progress 1 the cut is 0, so
 		 // they meet the middle bar's end.
 		 this.path.moveTo(first ,  middleBarCut);
-		 this.path.rLineTo(top , bottom);
+		 this.path.rLineTo(cos , sin);
 		 this.path.moveTo(first , - middleBarCut);
-		 this.path.rLineTo(top , -bottom);	
+		 this.path.rLineTo(cos , -sin);	
 
 		this.path.moveTo(0.0F, 0.0F);
 		this.path.close();

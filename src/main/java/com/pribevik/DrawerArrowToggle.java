@@ -49,16 +49,15 @@ public class DrawerArrowToggle extends ActionBarDrawerToggle {
 			return;
 		}
 		if (indicatorAnimated) {
-			ArrowDrawable arrowDrawable = this.arrowDrawable;
-			float f;
+			float progress;
 			// Snaps to 1 or 0 from the drawerLayout check, so a sync never leaves the arrow at an
 			// in-between value.
 			if (drawerLayout.isDrawerOpen(Gravity.START)) {
-				f = 1.0F;
+				progress = 1.0F;
 			} else {
-				f = 0.0F;
+				progress = 0.0F;
 			}
-			arrowDrawable.setProgress(f);
+			arrowDrawable.setProgress(progress);
 		}
 		setActionBarUpIndicator();
 		setActionBarDescription();
@@ -105,7 +104,7 @@ public class DrawerArrowToggle extends ActionBarDrawerToggle {
 			try {
 				// Reflection keeps this call out of compile-time API checks. Any failure,
 				// including a null action bar, drops into the view-hierarchy fallback.
-				android.app.ActionBar.class.getDeclaredMethod("setHomeAsUpIndicator", Drawable.class).invoke(activity.getActionBar(), arrowDrawable);
+				ActionBar.class.getDeclaredMethod("setHomeAsUpIndicator", Drawable.class).invoke(activity.getActionBar(), arrowDrawable);
 				
 				return;
 			} catch (Exception e) {
@@ -152,7 +151,7 @@ public class DrawerArrowToggle extends ActionBarDrawerToggle {
 			try {
 			   // The open description is used when the drawerLayout check is true, otherwise the
 			   // close one.
-			   android.app.ActionBar.class.getDeclaredMethod("setHomeActionContentDescription", int.class).invoke(activity.getActionBar(),
+			   ActionBar.class.getDeclaredMethod("setHomeActionContentDescription", int.class).invoke(activity.getActionBar(),
 					   drawerLayout.isDrawerOpen(Gravity.START) ? openDrawerDescRes : closeDrawerDescRes);
 				
 				if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT)

@@ -108,7 +108,7 @@ public class DotsProgressBar extends View {
         float y = measuredHeight / 2;
 
         for (int i = 0; i < dotsCount; i++) {
-            canvas.drawCircle(x, y, (i == activeIndex) ? dotRadius : dotRadius,
+            canvas.drawCircle(x, y, dotRadius,
                     (i == activeIndex) ? activePaint : inactivePaint);
             x += dotRadius * 2 + dotSpacing;
         }

@@ -29,6 +29,8 @@ import com.base.SettingsFragment;
 import com.base.SoundsFragment;
 import com.base.ThemeSelectFragment;
 import com.dynamic_stickers.KeypadOnlineStickerActivity;
+import com.pribevik.ArrowDrawable;
+import com.pribevik.DrawerArrowToggle;
 
 @SuppressLint("NewApi")
 public class KeypadMainActivity extends BaseActivity implements NavigationDrawerFragment.NavigationDrawerCallbacks {
@@ -39,10 +41,10 @@ public class KeypadMainActivity extends BaseActivity implements NavigationDrawer
 	 */
 	public static boolean keyboardVisible;
 	android.support.v7.app.ActionBar actionBar;
-	private com.pribevik.DrawerArrowToggle drawerToggle;
+	private DrawerArrowToggle drawerToggle;
 	private View navigationDrawer;
 	DrawerLayout drawerLayout;
-	private com.pribevik.ArrowDrawable drawerArrow;
+	private ArrowDrawable drawerArrow;
 	/**
 	 * Static handle to the latest created instance, overwritten on every onCreate.
 	 */
@@ -143,7 +145,7 @@ public class KeypadMainActivity extends BaseActivity implements NavigationDrawer
 		actionBar = getSupportActionBar();
 		actionBar.setDisplayHomeAsUpEnabled(true);
 		actionBar.setHomeButtonEnabled(true);
-		drawerArrow = new com.pribevik.ArrowDrawable(this) {
+		drawerArrow = new ArrowDrawable(this) {
 			@Override
 			public boolean isLayoutRtl() {
 				return false;
@@ -152,7 +154,7 @@ public class KeypadMainActivity extends BaseActivity implements NavigationDrawer
 		getSupportActionBar().setHomeAsUpIndicator(drawerArrow);
 		// Opening the drawer also calls toggleIfVisible on homeFragment, so homeFragment must
 		// exist before the drawer can be opened.
-		drawerToggle = new com.pribevik.DrawerArrowToggle(this, drawerLayout, drawerArrow, R.string.drawer_open, R.string.drawer_close) {
+		drawerToggle = new DrawerArrowToggle(this, drawerLayout, drawerArrow, R.string.drawer_open, R.string.drawer_close) {
 			@Override
 			public void onDrawerOpened(View drawerView) {
 				super.onDrawerOpened(drawerView);
@@ -440,8 +442,6 @@ public class KeypadMainActivity extends BaseActivity implements NavigationDrawer
 			else
 				drawerLayout.openDrawer(navigationDrawer);
 		}
-		// The id is read again and the value discarded; the call changes nothing.
-		item.getItemId();
 		return super.onOptionsItemSelected(item);
 	}
 

@@ -34,9 +34,6 @@ public class KeypadPrivacyPolicyActivity extends Activity {
 		setContentView(R.layout.activity_privacy_policy);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		getWindow().addFlags(
-				WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 		// The progress dialog can be cancelled by the user, so a page that never finishes does not
 		// block the screen.
@@ -52,7 +49,6 @@ public class KeypadPrivacyPolicyActivity extends Activity {
 
 		webView.getSettings().setJavaScriptEnabled(true);
 
-		final Activity activity = KeypadPrivacyPolicyActivity.this;
 		webView.setWebViewClient(new WebViewClient() {
 			@Override
 			public void onPageFinished(WebView view, String url){
@@ -62,7 +58,7 @@ public class KeypadPrivacyPolicyActivity extends Activity {
 
 			@Override
 			public void onReceivedError(WebView view,  int errorCode, String description, String failingUrl) {
-				Toast.makeText(activity, description, Toast.LENGTH_SHORT).show();
+				Toast.makeText(KeypadPrivacyPolicyActivity.this, description, Toast.LENGTH_SHORT).show();
 			}
 		});
 		// Both branches show the same dialog; onPageFinished dismisses it, and the catch dismisses

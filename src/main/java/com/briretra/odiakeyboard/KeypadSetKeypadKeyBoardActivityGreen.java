@@ -37,8 +37,7 @@ public class KeypadSetKeypadKeyBoardActivityGreen extends Activity {
 	 * 90 px.
 	 */
 	public static float dpToPx(float dp) {
-		float px = Math.round(dp * (Resources.getSystem().getDisplayMetrics().densityDpi / 160f));
-		return px;
+		return Math.round(dp * (Resources.getSystem().getDisplayMetrics().densityDpi / 160f));
 	}
 
 	private void enableButton(ImageButton button) {
@@ -88,7 +87,7 @@ public class KeypadSetKeypadKeyBoardActivityGreen extends Activity {
 	private void launchMainActivity() {
 
 			AppState.selectedIndex =0;
-			startActivityForResult(new Intent(KeypadSetKeypadKeyBoardActivityGreen.this, com.briretra.odiakeyboard.KeypadMainActivity.class), 1);
+			startActivityForResult(new Intent(KeypadSetKeypadKeyBoardActivityGreen.this, KeypadMainActivity.class), 1);
 
 
 	}
@@ -161,7 +160,6 @@ public class KeypadSetKeypadKeyBoardActivityGreen extends Activity {
 
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
-		int height1 = metrics.heightPixels;
 		// Half the screen width minus 30 dp; for example 1080 px wide at 480 dpi gives (1080 - 90)
 		// / 2 = 495.
 		int cellWidth = (int) ((metrics.widthPixels - dpToPx(30)) / 2.0f);

@@ -14,6 +14,9 @@ import android.os.Environment;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
@@ -26,7 +29,7 @@ import com.talnovik.activity.KeypadWelcomeActivity;
  * Entry screen: reports the package name to a status endpoint, then routes to the welcome, setup
  * or main screen.
  */
-public class KeypadSplashActivity extends android.support.v7.app.AppCompatActivity {
+public class KeypadSplashActivity extends AppCompatActivity {
 	SharedPreferences preferences;
 	Handler handler = new Handler();
 
@@ -38,9 +41,9 @@ public class KeypadSplashActivity extends android.support.v7.app.AppCompatActivi
 		public void run() {
 			Intent intent;
 			if (isDefaultKeyboardSelected()) {
-				intent = new Intent(KeypadSplashActivity.this, com.briretra.odiakeyboard.KeypadMainActivity.class);
+				intent = new Intent(KeypadSplashActivity.this, KeypadMainActivity.class);
 			} else {
-				intent = new Intent(KeypadSplashActivity.this, com.briretra.odiakeyboard.KeypadSetKeypadKeyBoardActivityGreen.class);
+				intent = new Intent(KeypadSplashActivity.this, KeypadSetKeypadKeyBoardActivityGreen.class);
 			}
 
 			startActivity(intent);
@@ -128,13 +131,13 @@ public class KeypadSplashActivity extends android.support.v7.app.AppCompatActivi
 
 
 		// read the permission status
-		int writeResult = android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-		int readResult = android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+		int writeResult = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+		int readResult = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
 		boolean writePermissionMissing = (writeResult != PackageManager.PERMISSION_GRANTED);
 		boolean readPermissionMissing = (readResult != PackageManager.PERMISSION_GRANTED);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			if (writePermissionMissing || readPermissionMissing) {
-				android.support.v4.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 201);
+				ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 201);
 				return false;
 			}
 		}

@@ -223,7 +223,6 @@ public class KeypadWelcomeActivity extends Activity {
      */
     private boolean checkAndRequestPermissions() {
         List<String> listPermissionsNeeded = new ArrayList<>();
-        listPermissionsNeeded.clear();
         int externalStorage = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         int audio = ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO);
         if (externalStorage!= PackageManager.PERMISSION_GRANTED) {
