@@ -42,7 +42,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 11 to 14: typing, and the emoticon, emoji-art and GIF panels of the keyboard service. */
+/** Typing, and the emoticon, emoji-art and GIF panels of the keyboard service. */
 @RunWith(RobolectricTestRunner.class)
 public class KeyboardTest {
 	KeypadKeyboardService service;

@@ -39,7 +39,7 @@ import java.time.Duration;
 
 import standin.StandInServer;
 
-/** Jobs 1 to 3: the launch, the welcome tutorial and the keyboard setup screen. */
+/** The launch, the welcome tutorial and the keyboard setup screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 	HttpServer server;

@@ -52,7 +52,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 4 to 8, 15 and 16: the main screen, its drawer and pages, privacy, the token and the ads. */
+/** The main screen, its drawer and pages, privacy, the token and the ads. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 	ActivityController<KeypadMainActivity> controller;

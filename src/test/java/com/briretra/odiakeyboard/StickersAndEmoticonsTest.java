@@ -27,7 +27,7 @@ import java.io.File;
 
 import standin.StandInServer;
 
-/** Jobs 9 and 10: the online stickers and GIFs, and the custom emoticon editor. */
+/** The online stickers and GIFs, and the custom emoticon editor. */
 @RunWith(RobolectricTestRunner.class)
 public class StickersAndEmoticonsTest {
 
