@@ -20,8 +20,8 @@ public class AdHelper {
 	{
 		try {
 			// Shows only when the ad reports ready.
-			if (interstitial != null && interstitial.a()) {
-				interstitial.b();
+			if (interstitial != null && interstitial.isLoaded()) {
+				interstitial.show();
 			}
 		} catch (Exception e) {
 
@@ -53,13 +53,13 @@ public class AdHelper {
 		try {
 			interstitial = new com.google.android.gms.ads.InterstitialAd(ctx);
 			interstitial.setAdUnitId(ctx.getResources().getString(R.string.full));
-            AdRequest adRequest = new AdRequest.Builder().a();
+            AdRequest adRequest = new AdRequest.Builder().build();
             interstitial.loadAd(adRequest);
             interstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
-                public void a() 
+                public void onAdLoaded() 
                 {
-                    super.a();
+                    super.onAdLoaded();
                     adLoaded = true;
                 }
 
@@ -75,8 +75,8 @@ public class AdHelper {
 	public static void addBanner(Context ctx, RelativeLayout ll) {
 		try {
 			com.google.android.gms.ads.AdView adview = new com.google.android.gms.ads.AdView(ctx);
-            AdRequest adRequest = new AdRequest.Builder().a();
-			adview.setAdSize(AdSize.g);
+            AdRequest adRequest = new AdRequest.Builder().build();
+			adview.setAdSize(AdSize.SMART_BANNER);
 			adview.setAdUnitId(ctx.getResources().getString(R.string.banner));
 			adview.loadAd(adRequest);
 

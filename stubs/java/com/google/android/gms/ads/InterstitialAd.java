@@ -19,11 +19,11 @@ public class InterstitialAd {
 	}
 
 	/** Whether an ad is loaded: never. */
-	public boolean a() {
+	public boolean isLoaded() {
 		return false;
 	}
 
 	/** Shows the loaded ad: there is none. */
-	public void b() {
+	public void show() {
 	}
 }
